@@ -1,0 +1,60 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.chartboost.sdk.Chartboost;
+
+public final class AdNetworkNamesImpl implements AdNetworkNames {
+
+    private static long cipherKey = -2970204716928907615L;
+
+    public AdNetworkNamesImpl() {
+    }
+
+    @Override
+    public String getName() {
+        return decodeText("", 20173 - View.resolveSize(0, 0)).intern();
+    }
+
+    @Override
+    public Class getAdapterClass() {
+        return Chartboost.class;
+    }
+
+    @Override
+    public NetworkInfo.Pair getPair() {
+        return new NetworkInfo.Pair(decodeText("", 63197 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
+                decodeText("", 32117 - View.MeasureSpec.getSize(0)).intern());
+    }
+
+    @Override
+    public NameRef getNameRef() {
+        return new BridgeBase(decodeText("", 26458 - TextUtils.lastIndexOf("", '0')).intern());
+    }
+
+    @Override
+    public String getPackageName() {
+        return decodeText("", android.os.Process.getGidForName("") + 26460).intern();
+    }
+
+    // Decodes an obfuscated string by XOR with the index-scaled key and the class key.
+    private static String decodeText(String s, int key) {
+        char[] chars = s != null ? s.toCharArray() : null;
+        String result;
+        synchronized (KeyDecodeState.lock) {
+            KeyDecodeState.key = key;
+            char[] decoded = new char[chars.length];
+            KeyDecodeState.index = 0;
+            while (KeyDecodeState.index < chars.length) {
+                decoded[KeyDecodeState.index] = (char) (int) (chars[KeyDecodeState.index]
+                        ^ KeyDecodeState.index * KeyDecodeState.key ^ cipherKey);
+                KeyDecodeState.index++;
+            }
+            result = new String(decoded);
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.media.AudioTrack;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import com.fyber.FairBid;
+
+public final class FairBidNames implements AdNetworkNames {
+    // Opaque branch counters
+    private static int flowState = 0;
+    private static int flowIndex = 1;
+    // Masks mixed into every decoded character
+    private static long xorMaskLong = 0L;
+    private static int xorMaskInt = -277002970;
+    private static char xorMaskChar = '\0';
+
+    @Override
+    public final String getAdapterName() {
+        int i = flowIndex + 87;
+        flowState = i % 128;
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        char c;
+        int i2;
+        if (i % 2 != 0) {
+            c = (char) (36511 >>> (globalActionKeyTimeout < 1L ? -1 : globalActionKeyTimeout == 1L ? 0 : 1));
+            i2 = -457983158 << TextUtils.indexOf("", "");
+        } else {
+            c = (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 36511);
+            i2 = -457983158 - TextUtils.indexOf("", "");
+        }
+        return decodeString(c, "", "\0\0\0\0", i2, "").intern();
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        int i = flowIndex + 69;
+        int i2 = i % 128;
+        flowState = i2;
+        if (i % 2 != 0) {
+        }
+        Class<FairBid> cls = FairBid.class;
+        i2 += 79;
+        flowIndex = i2 % 128;
+        if (i2 % 2 == 0) {
+            int i3 = 68 / 0;
+        }
+        return cls;
+    }
+
+    @Override
+    public final Names.Pair getNamePair() {
+        Names.Pair pair = new Names.Pair(decodeString((char) (62341 - TextUtils.getOffsetBefore("", 0)), "", "\0\0\0\0", android.os.Process.myPid() >> 22, "").intern(), decodeString((char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 6107), "", "\0\0\0\0", 942183947 - Color.green(0), "").intern());
+        int i = flowState + 91;
+        flowIndex = i % 128;
+        if (i % 2 == 0) {
+            int i2 = 24 / 0;
+        }
+        return pair;
+    }
+
+    @Override
+    public final NameRef getNameRef() {
+        ActivityNameRef activityNameRef = new ActivityNameRef(decodeString((char) ((byte) KeyEvent.getModifierMetaStateMask() + 1), "", "\0\0\0\0", -1350925577 - Color.blue(0), "").intern());
+        int i = flowIndex + 111;
+        flowState = i % 128;
+        if (i % 2 != 0) {
+        }
+        return activityNameRef;
+    }
+
+    @Override
+    public final String getSecondaryName() {
+        int i = flowState + 117;
+        flowIndex = i % 128;
+        char c;
+        int i2;
+        if (i % 2 == 0) {
+            float maxVolume = AudioTrack.getMaxVolume();
+            c = (char) (1 >>> (maxVolume > 2.0F ? 1 : maxVolume == 2.0F ? 0 : -1));
+            i2 = -1350925577 << KeyEvent.getDeadChar(1, 1);
+        } else {
+            float maxVolume = AudioTrack.getMaxVolume();
+            c = (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
+            i2 = -1350925577 - KeyEvent.getDeadChar(0, 0);
+        }
+        String intern = decodeString(c, "", "\0\0\0\0", i2, "").intern();
+        int i3 = flowState + 27;
+        flowIndex = i3 % 128;
+        if (i3 % 2 == 0) {
+        }
+        return intern;
+    }
+
+    // Decodes an obfuscated string with a keyed linear-congruential stream
+    private static String decodeString(char c, String str, String str2, int i, String str3) {
+        char[] charArray = str3 != null ? str3.toCharArray() : null;
+        char[] charArray2 = str2 != null ? str2.toCharArray() : null;
+        char[] data = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (CipherState2.decoder) {
+            char[] cArr = (char[]) charArray.clone();
+            char[] cArr2 = (char[]) charArray2.clone();
+            cArr[0] = (char) (c ^ cArr[0]);
+            cArr2[2] = (char) (cArr2[2] + i);
+            int length = data.length;
+            char[] cArr3 = new char[length];
+            CipherState2.CipherState1 = 0;
+            while (CipherState2.CipherState1 < length) {
+                int i2 = (CipherState2.CipherState1 + 2) % 4;
+                int i3 = (CipherState2.CipherState1 + 3) % 4;
+                CipherState2.CipherState0 = (char) (((cArr[CipherState2.CipherState1 % 4] * 32718) + cArr2[i2]) % 65535);
+                cArr2[i3] = (char) (((cArr[i3] * 32718) + cArr2[i2]) / 65535);
+                cArr[i3] = CipherState2.CipherState0;
+                cArr3[CipherState2.CipherState1] = (char) (int) (cArr[i3] ^ data[CipherState2.CipherState1] ^ xorMaskLong ^ xorMaskInt ^ xorMaskChar);
+                CipherState2.CipherState1++;
+            }
+            result = new String(cArr3);
+        }
+        return result;
+    }
+}

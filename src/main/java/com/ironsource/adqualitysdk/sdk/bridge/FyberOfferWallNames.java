@@ -1,0 +1,150 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.fyber.ads.ofw.OfferWallActivity;
+
+public final class FyberOfferWallNames implements AdNetworkNames {
+    // Opaque branch counters
+    private static int flowState = 0;
+    private static int flowIndex = 1;
+    private static char[] charState = {};
+
+    @Override
+    public final String getAdapterName() {
+        int i = flowState + 97;
+        flowIndex = i % 128;
+        String s;
+        if (i % 2 == 0) {
+            s = decodeString("", false, new int[]{});
+        } else {
+            s = decodeString("", false, new int[]{});
+        }
+        String intern = s.intern();
+        int i2 = flowState + 65;
+        flowIndex = i2 % 128;
+        if (i2 % 2 == 0) {
+            Object[] objArr = null;
+            int length = objArr.length;
+        }
+        return intern;
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        int i = flowIndex + 23;
+        flowState = i % 128;
+        Class<OfferWallActivity> cls = OfferWallActivity.class;
+        if (i % 2 != 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        int i2 = flowIndex + 117;
+        flowState = i2 % 128;
+        if (i2 % 2 != 0) {
+            int i3 = 49 / 0;
+        }
+        return cls;
+    }
+
+    @Override
+    public final Names.Pair getNamePair() {
+        Names.Pair pair = new Names.Pair(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern());
+        int i = flowIndex + 111;
+        flowState = i % 128;
+        if (i % 2 != 0) {
+        }
+        return pair;
+    }
+
+    @Override
+    public final NameRef getNameRef() {
+        ServiceNameRef serviceNameRef = new ServiceNameRef(decodeString("", false, new int[]{}).intern());
+        int i = flowState + 41;
+        flowIndex = i % 128;
+        if (i % 2 == 0) {
+            int i2 = 1 / 0;
+        }
+        return serviceNameRef;
+    }
+
+    @Override
+    public final String getSecondaryName() {
+        int i = flowState + 83;
+        flowIndex = i % 128;
+        String s;
+        if (i % 2 == 0) {
+            s = decodeString("", false, new int[]{});
+        } else {
+            s = decodeString("", false, new int[]{});
+        }
+        String intern = s.intern();
+        int i2 = flowIndex + 21;
+        flowState = i2 % 128;
+        if (i2 % 2 != 0) {
+        }
+        return intern;
+    }
+
+    // Decodes a slice of the character table: bit expansion, rotation, reversal and offset
+    private static String decodeString(String str, boolean z, int[] iArr) {
+        try {
+            byte[] bytes = str != null ? str.getBytes("") : null;
+            String result;
+            synchronized (BytesState.bytesState) {
+                int i = iArr[0];
+                int i2 = iArr[1];
+                int i3 = iArr[2];
+                int i4 = iArr[3];
+                char[] cArr = charState;
+                char[] cArr2 = new char[i2];
+                System.arraycopy(cArr, i, cArr2, 0, i2);
+                if (bytes != null) {
+                    char[] cArr3 = new char[i2];
+                    BytesState.BytesState1 = 0;
+                    int i5 = 0;
+                    while (BytesState.BytesState1 < i2) {
+                        if (bytes[BytesState.BytesState1] == 1) {
+                            cArr3[BytesState.BytesState1] = (char) (((cArr2[BytesState.BytesState1] << 1) + 1) - i5);
+                        } else {
+                            cArr3[BytesState.BytesState1] = (char) ((cArr2[BytesState.BytesState1] << 1) - i5);
+                        }
+                        i5 = cArr3[BytesState.BytesState1];
+                        BytesState.BytesState1++;
+                    }
+                    cArr2 = cArr3;
+                }
+                if (i4 > 0) {
+                    char[] cArr4 = new char[i2];
+                    System.arraycopy(cArr2, 0, cArr4, 0, i2);
+                    System.arraycopy(cArr4, 0, cArr2, i2 - i4, i4);
+                    System.arraycopy(cArr4, i4, cArr2, 0, i2 - i4);
+                }
+                if (z) {
+                    char[] cArr5 = new char[i2];
+                    BytesState.BytesState1 = 0;
+                    while (BytesState.BytesState1 < i2) {
+                        cArr5[BytesState.BytesState1] = cArr2[(i2 - BytesState.BytesState1) - 1];
+                        BytesState.BytesState1++;
+                    }
+                    cArr2 = cArr5;
+                }
+                if (i3 > 0) {
+                    BytesState.BytesState1 = 0;
+                    while (BytesState.BytesState1 < i2) {
+                        cArr2[BytesState.BytesState1] = (char) (cArr2[BytesState.BytesState1] - iArr[2]);
+                        BytesState.BytesState1++;
+                    }
+                }
+                result = new String(cArr2);
+            }
+            return result;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,108 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import com.smaato.sdk.core.SmaatoSdk;
+
+public final class SmaatoNames implements AdNetworkNames {
+    // Opaque branch counters
+    private static int flowState = 0;
+    private static int flowIndex = 1;
+    // Block cipher key words
+    private static char T1 = '\u3a26';
+    private static char T2 = '\u486a';
+    private static char T3 = '\u2bc5';
+    private static char T4 = '\ue79b';
+
+    @Override
+    public final String getAdapterName() {
+        int i = flowState + 39;
+        flowIndex = i % 128;
+        if (i % 2 == 0) {
+        }
+        String intern = decodeString("", 29 - KeyEvent.normalizeMetaState(0)).intern();
+        int i2 = flowState + 23;
+        flowIndex = i2 % 128;
+        if (i2 % 2 == 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        return intern;
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        int i = flowState + 75;
+        flowIndex = i % 128;
+        Class<SmaatoSdk> cls = SmaatoSdk.class;
+        if (i % 2 == 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        return cls;
+    }
+
+    @Override
+    public final Names.Pair getNamePair() {
+        Names.Pair pair = new Names.Pair(decodeString("", 17 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), decodeString("", -16777213 - Color.rgb(0, 0, 0)).intern());
+        int i = flowIndex + 55;
+        flowState = i % 128;
+        if (i % 2 != 0) {
+        }
+        return pair;
+    }
+
+    @Override
+    public final NameRef getNameRef() {
+        ProviderNameRef providerNameRef = new ProviderNameRef(decodeString("", 6 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern());
+        int i = flowIndex + 115;
+        flowState = i % 128;
+        if (i % 2 != 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        return providerNameRef;
+    }
+
+    @Override
+    public final String getSecondaryName() {
+        int i = flowIndex + 53;
+        flowState = i % 128;
+        int i2;
+        if (i % 2 != 0) {
+            i2 = 42 / TextUtils.indexOf("", 'J', 1, 0);
+        } else {
+            i2 = TextUtils.indexOf("", '0', 0, 0) + 7;
+        }
+        return decodeString("", i2).intern();
+    }
+
+    // Decrypts character pairs with 16 TEA-style rounds and keeps the first length characters
+    private static String decodeString(String str, int length) {
+        char[] charArray = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (CipherState3.containerState) {
+            char[] cArr = new char[charArray.length];
+            CipherState3.CipherState1 = 0;
+            char[] cArr2 = new char[2];
+            while (CipherState3.CipherState1 < charArray.length) {
+                int i = 58224;
+                cArr2[0] = charArray[CipherState3.CipherState1];
+                cArr2[1] = charArray[CipherState3.CipherState1 + 1];
+                for (int i2 = 0; i2 < 16; i2++) {
+                    cArr2[1] = (char) (cArr2[1] - (((i + cArr2[0]) ^ ((cArr2[0] << 4) + T1)) ^ ((cArr2[0] >>> 5) + T3)));
+                    cArr2[0] = (char) (cArr2[0] - (((i + cArr2[1]) ^ ((cArr2[1] << 4) + T4)) ^ ((cArr2[1] >>> 5) + T2)));
+                    i -= 40503;
+                }
+                cArr[CipherState3.CipherState1] = cArr2[0];
+                cArr[CipherState3.CipherState1 + 1] = cArr2[1];
+                CipherState3.CipherState1 += 2;
+            }
+            result = new String(cArr, 0, length);
+        }
+        return result;
+    }
+}
