@@ -52,7 +52,7 @@ public final class AdBridgeHandler extends BridgeBase {
     }
 
     @Override
-    final Class resolveAdClass(String name) {
+    final Class resolveClass(String name) {
         // Dispatch on the hash first so only the matching key gets decoded
         switch (name.hashCode()) {
             case -1950656211:

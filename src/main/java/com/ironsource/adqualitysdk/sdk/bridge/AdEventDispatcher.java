@@ -117,7 +117,7 @@ public final class AdEventDispatcher {
             notifyListeners(decodeString(null, true, new int[]{}).intern(), build);
             reporter.send(decodeString(null, true, new int[]{}).intern(), build);
         } else {
-            Logger2.logError(decodeString("", false, new int[]{}).intern(), decodeStringWithKey(49 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "", false, 20 - (ViewConfiguration.getWindowTouchSlop() >> 8), 250 + View.MeasureSpec.getMode(0)).intern());
+            Logger.log(decodeString("", false, new int[]{}).intern(), decodeStringWithKey(49 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "", false, 20 - (ViewConfiguration.getWindowTouchSlop() >> 8), 250 + View.MeasureSpec.getMode(0)).intern(), true);
         }
     }
 

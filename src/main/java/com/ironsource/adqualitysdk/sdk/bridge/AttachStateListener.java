@@ -120,12 +120,12 @@ final class AttachStateListener
         {
         case 0:
           {
-            bridge.dispatch(this.request, this.hostContext, list);
+            bridge.invoke(this.request, this.hostContext, list);
             break;
           }
         default:
           {
-            bridge.dispatch(this.request, this.hostContext, list);
+            bridge.invoke(this.request, this.hostContext, list);
             i = 64 / 0;
             break;
           }
@@ -137,7 +137,7 @@ final class AttachStateListener
         error = e;
       }
     }
-    Logger.error(this.hostContext.getLogTag(),
+    Logger.log(this.hostContext.getTag(),
         new StringBuilder()
         .append(decryptTag(43 - TextUtils.indexOf("", '0'),
         "",

@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -53,8 +54,8 @@ public final class BridgeUtils extends FunctionBase {
     }
 
     /**
-     * Posts a BridgeUtils$2 task that carries the listener from argument 0, the request and the
-     * context. If argument 0 yields no listener, nothing is posted. Always returns null.
+     * Posts a task that calls the listener from argument 0 with the request, the context and no
+     * arguments. If argument 0 yields no listener, nothing is posted. Always returns null.
      */
     public final Object postTask(Context2 context, List<Object> arguments, Request request) {
         int next = callIndex + 19;
@@ -77,7 +78,13 @@ public final class BridgeUtils extends FunctionBase {
                     }
                     break skip;
             }
-            context.post(new BridgeUtils$2(listener, request, context));
+            final BridgeListener task = listener;
+            context.post(new BackgroundTask() {
+                @Override
+                public void execute() {
+                    task.invoke(request, context, new ArrayList<Object>());
+                }
+            });
         }
         int after = callIndex + 41;
         callCounter = after % 128;
@@ -476,15 +483,15 @@ public final class BridgeUtils extends FunctionBase {
         callIndex = next % 128;
         if (next % 2 != 0) {}
         // The decodeString arguments are computed from platform calls on every invocation instead
-        // of being stored. The decoded text is interned and passed to Log2.e together with the
+        // of being stored. The decoded text is interned and passed to Logger.log together with the
         // first list argument read as a String. Always returns null.
         short key = (short) View.MeasureSpec.getSize(0);
         int offset = (byte) KeyEvent.getModifierMetaStateMask() + 1271326603;
         long threadTime = SystemClock.currentThreadTimeMillis();
         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-        Log2.e(decodeString(key, offset, -1298927486 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
+        Logger.log(decodeString(key, offset, -1298927486 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                 (byte) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) - 1),
-                -68 - ExpandableListView.getPackedPositionGroup(0L)).intern(), getArgument(list, 0, String.class));
+                -68 - ExpandableListView.getPackedPositionGroup(0L)).intern(), getArgument(list, 0, String.class), true);
         int after = callIndex + 5;
         callCounter = after % 128;
         switch (after % 2 == 0 ? 95 : 42) {

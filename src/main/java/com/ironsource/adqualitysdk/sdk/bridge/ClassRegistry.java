@@ -128,9 +128,9 @@ public class ClassRegistry extends ConfigBase {
             int i = opToggle + 25;
             opCounter = i % 128;
             if (i % 2 == 0) {
-                this.target.flags = this.target.flags | flags;
+                this.target.flagsMask = this.target.flagsMask | flags;
             } else {
-                this.target.flags = this.target.flags & flags;
+                this.target.flagsMask = this.target.flagsMask & flags;
             }
             return this;
         }
@@ -138,7 +138,7 @@ public class ClassRegistry extends ConfigBase {
         public final Builder withMask(int mask) {
             int i = opCounter + 83;
             opToggle = i % 128;
-            this.target.mask = this.target.mask | mask;
+            this.target.accessFlags = this.target.accessFlags | mask;
             return this;
         }
 
@@ -148,12 +148,12 @@ public class ClassRegistry extends ConfigBase {
             opCounter = i2 % 128;
             Object[] objArr = null;
             if (i2 % 2 != 0) {
-                this.target.active = active;
-                this.target.state = state;
+                this.target.searchSuper = active;
+                this.target.maxDepth = state;
                 int length = objArr.length;
             } else {
-                this.target.active = active;
-                this.target.state = state;
+                this.target.searchSuper = active;
+                this.target.maxDepth = state;
             }
             return this;
         }

@@ -26,11 +26,11 @@ public final class CompositeFilter extends Filter {
         int i = 0;
         while (i < length) {
             result = items[i].resolve(request2, context2);
-            if (!result.hasExited() && !result.hasHalted()) {
+            if (!result.getFlag() && !result.getOther()) {
                 int step = guardA + 55;
                 guardB = step % 128;
                 if (step % 2 == 0) {
-                    boolean escaped = result.hasEscaped();
+                    boolean escaped = result.getMarker();
                     try {
                         ((CompositeFilter) null).superHashCode();
                     } catch (Throwable e) {
@@ -40,7 +40,7 @@ public final class CompositeFilter extends Filter {
                         i++;
                         continue;
                     }
-                } else if (!result.hasEscaped()) {
+                } else if (!result.getMarker()) {
                     i++;
                     continue;
                 }

@@ -21,15 +21,15 @@ public final class ConditionalInterceptor extends Filter {
     }
 
     @Override
-    public final Result intercept(Request value1, Context value2) {
+    public final Result resolve(Request value1, Context2 value2) {
         // predicate is used without a null check, so it must be set here even though equals and
         // hashCode allow null. primary must be set whenever the predicate is true.
         if (this.predicate.evaluate(value1, value2).asBoolean()) {
-            return this.primary.intercept(value1, value2);
+            return this.primary.resolve(value1, value2);
         }
         // With no fallback, a false predicate returns a false result, not null.
         return this.fallback != null ?
-                this.fallback.intercept(value1, value2) :
+                this.fallback.resolve(value1, value2) :
                 new Result(Boolean.FALSE);
     }
 

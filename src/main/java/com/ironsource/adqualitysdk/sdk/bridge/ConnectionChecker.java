@@ -10,7 +10,7 @@ public final class ConnectionChecker extends BaseFilter {
     }
 
     @Override
-    final boolean checkFlag(int i) {
+    final boolean matches(int i) {
         int start = guardA;
         int step = start + 25;
         int slot = step % 128;
@@ -36,7 +36,7 @@ public final class ConnectionChecker extends BaseFilter {
     }
 
     @Override
-    final boolean matchValues(String str, String str2) {
+    final boolean compareStrings(String str, String str2) {
         if (!str.equals(str2)) {
             int step = guardA + 69;
             guardB = step % 128;
@@ -59,7 +59,7 @@ public final class ConnectionChecker extends BaseFilter {
     }
 
     @Override
-    final boolean sameReference(Object obj, Object obj2) {
+    final boolean compareObjects(Object obj, Object obj2) {
         int step = guardA + 77;
         guardB = step % 128;
         boolean result = true;
@@ -86,7 +86,7 @@ public final class ConnectionChecker extends BaseFilter {
     }
 
     @Override
-    public final String describe() {
+    public final String getName() {
         int step = guardB + 69;
         guardA = step % 128;
         if (step % 2 != 0) {

@@ -57,7 +57,7 @@ private String text;
         return result;
       }
       
-      Logger.logError(ctx.getTag(), new StringBuilder().append(decodeChars((ViewConfiguration.getEdgeSlop() >> 16) + 28,
+      Logger.log(ctx.getTag(), new StringBuilder().append(decodeChars((ViewConfiguration.getEdgeSlop() >> 16) + 28,
      (byte) (37 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "")
 		      .intern()).append(this).append(describeContext())
 		      .toString(), ex);

@@ -7,7 +7,7 @@ public final class DecodedTextProvider extends Filter {
     @Override
     public final Result resolve(Request request, Context2 context2) {
         Result result = new Result(null);
-        result.escape();
+        result.setMarker();
         int step = counterA + 101;
         counterB = step % 128;
         if (step % 2 != 0)

@@ -54,8 +54,8 @@ public final class DeviceInfo {
         }
     }
 
-    public static boolean isWithinBounds(final int intHeight, final int intWidth) {
-        return intHeight >= 0 && intWidth >= 0 && intHeight <= getMaxHeight() && intWidth <= getMaxWidth();
+    public static boolean isWithinBounds(final int x, final int y) {
+        return x >= 0 && y >= 0 && x <= getMaxWidth() && y <= getMaxHeight();
     }
 
     private static int getMaxWidth() {
@@ -126,7 +126,7 @@ public final class DeviceInfo {
                         } catch (final Throwable th) {
                             // log and fall back to the display metrics
                             final long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            Logger2.logException(decryptBlocks(new int[]{}, Color.green(0) + 11).intern(),
+                            Logger.log(decryptBlocks(new int[]{}, Color.green(0) + 11).intern(),
                                     decryptBlocks(new int[]{}, 49 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(), th);
                         }
                     }
@@ -139,7 +139,7 @@ public final class DeviceInfo {
                 }
             } catch (final Throwable th) {
                 final float minVolume = AudioTrack.getMinVolume();
-                Logger2.logException(decryptBlocks(new int[]{}, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 11).intern(),
+                Logger.log(decryptBlocks(new int[]{}, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 11).intern(),
                         decrypt("", ExpandableListView.getPackedPositionType(0L)).intern(), th);
             }
         }
@@ -157,7 +157,7 @@ public final class DeviceInfo {
                 baseInfo.put(decrypt("", Color.rgb(0, 0, 0) + 16777216).intern(), width);
                 baseInfo.put(decrypt("", View.resolveSize(0, 0)).intern(), height);
             } catch (final Throwable th) {
-                Logger2.logException(decryptBlocks(new int[]{}, 11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(),
+                Logger.log(decryptBlocks(new int[]{}, 11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(),
                         decrypt("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), th);
             }
         }
@@ -187,8 +187,8 @@ public final class DeviceInfo {
                 outputRaw.put(decryptBlocks(new int[]{}, Color.rgb(0, 0, 0) + 16777220).intern(), memoryInfo.totalMem / 1048576);
             }
         } catch (Throwable th) {
-            Logger2.logError(decryptBlocks(new int[]{}, View.MeasureSpec.getSize(0) + 11).intern(),
-                    decryptBlocks(new int[]{}, 28 - View.resolveSizeAndState(0, 0, 0)).intern() + th.getLocalizedMessage());
+            Logger.log(decryptBlocks(new int[]{}, View.MeasureSpec.getSize(0) + 11).intern(),
+                    decryptBlocks(new int[]{}, 28 - View.resolveSizeAndState(0, 0, 0)).intern() + th.getLocalizedMessage(), true);
         }
     }
 
@@ -208,7 +208,7 @@ public final class DeviceInfo {
                 outputRaw.put(decrypt("", android.os.Process.myPid() >> 22).intern(), totalRxBytes);
             }
         } catch (final Throwable th) {
-            Logger2.logException(decryptBlocks(new int[]{}, TextUtils.indexOf("", "") + 11).intern(),
+            Logger.log(decryptBlocks(new int[]{}, TextUtils.indexOf("", "") + 11).intern(),
                     decrypt("", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), th);
         }
     }
@@ -256,7 +256,7 @@ public final class DeviceInfo {
             }
         } catch (final Throwable th) {
             final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            Logger2.logException(decryptBlocks(new int[]{}, 11 - Color.blue(0)).intern(),
+            Logger.log(decryptBlocks(new int[]{}, 11 - Color.blue(0)).intern(),
                     decrypt("", (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1).intern(), th);
         }
     }
@@ -279,7 +279,7 @@ public final class DeviceInfo {
             }
         } catch (final Throwable th) {
             final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            Logger2.logException(decryptBlocks(new int[]{}, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 12).intern(),
+            Logger.log(decryptBlocks(new int[]{}, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 12).intern(),
                     decryptBlocks(new int[]{}, View.MeasureSpec.getMode(0) + 31).intern(), th);
         }
     }
@@ -302,8 +302,8 @@ public final class DeviceInfo {
                 batteryJson.put(decrypt("", complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1).intern(),
                         Math.round((level * 100F) / scale));
             } catch (Throwable th) {
-                Logger2.logError(decryptBlocks(new int[]{}, 11 - Drawable.resolveOpacity(0, 0)).intern(),
-                        decryptBlocks(new int[]{}, 37 - (android.os.Process.myTid() >> 22)).intern() + th.getLocalizedMessage());
+                Logger.log(decryptBlocks(new int[]{}, 11 - Drawable.resolveOpacity(0, 0)).intern(),
+                        decryptBlocks(new int[]{}, 37 - (android.os.Process.myTid() >> 22)).intern() + th.getLocalizedMessage(), true);
             }
         }
         setLastInfo(batteryJson);

@@ -116,7 +116,7 @@ public class DeviceInfoBuilder {
                                 attributes);
                     }
                 } catch (Exception e) {
-                    Logger2.logError(decodeChars((ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null, null, "").intern(), decodeChars(128 + TextUtils.lastIndexOf("", '0'), null, null, "").intern(), e);
+                    Logger.log(decodeChars((ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null, null, "").intern(), decodeChars(128 + TextUtils.lastIndexOf("", '0'), null, null, "").intern(), e);
                 }
 
                 break;

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventPayload extends FunctionBase implements Invokable {
+public class EventPayload extends FunctionBase implements Invocable {
 
     private static short[] shortTable;
     private static long charKeyLong = 0L;

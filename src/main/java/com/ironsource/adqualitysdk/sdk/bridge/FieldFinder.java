@@ -135,14 +135,14 @@ public class FieldFinder {
     }
 
     private static Field[] getFieldsFor(Class cls, ClassRegistry classRegistry) {
-        if (classRegistry == null || !classRegistry.isSearchSuper()) {
+        if (classRegistry == null || !classRegistry.includesSuperclasses()) {
             try {
                 return cls.getDeclaredFields();
             } catch (Error e) {
                 return cls.getFields();
             }
         } else {
-            return getFieldsHierarchy(cls, classRegistry.isSearchSuper(), classRegistry.getMaxDepth(), null);
+            return getFieldsHierarchy(cls, classRegistry.includesSuperclasses(), classRegistry.getSuperclassDepth(), null);
         }
     }
 

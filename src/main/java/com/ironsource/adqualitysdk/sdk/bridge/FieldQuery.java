@@ -32,27 +32,27 @@ public class FieldQuery extends ConfigBase {
         this.limit = -1;
     }
 
-    public final Class getType() {
+    public final Class getReturnType() {
         return this.type;
     }
 
-    public final int getModifiers() {
+    public final int getMatchIndex() {
         return this.modifiers;
     }
 
-    public final boolean isSubtypeMatch() {
+    public final boolean isExactReturnType() {
         return this.subtypeMatch;
     }
 
-    public final List<Class> getExcludedTypes() {
+    public final List<Class> getExcludedReturnTypes() {
         return this.excludedTypes;
     }
 
-    public final List<Class> getIncludedTypes() {
+    public final List<Class> getParameterTypes() {
         return this.includedTypes;
     }
 
-    public final int getLimit() {
+    public final int getParameterCount() {
         return this.limit;
     }
 
@@ -307,33 +307,33 @@ public class FieldQuery extends ConfigBase {
 
                 switch (action) {
                     case 0:
-                        return this.setType((Class) this.arg(args, 0, Class.class));
+                        return this.setType((Class) this.argument(args, 0, Class.class));
                     case 1:
-                        return this.setIncludedTypes((List) this.arg(args, 0, List.class));
+                        return this.setIncludedTypes((List) this.argument(args, 0, List.class));
                     case 2:
-                        return this.setLimit((Integer) this.arg(args, 0, Integer.class));
+                        return this.setLimit((Integer) this.argument(args, 0, Integer.class));
                     case 3:
-                        return this.setModifiers((Integer) this.arg(args, 0, Integer.class));
+                        return this.setModifiers((Integer) this.argument(args, 0, Integer.class));
                     case 4:
-                        return this.setSubtypeMatch((Boolean) this.arg(args, 0, Boolean.class));
+                        return this.setSubtypeMatch((Boolean) this.argument(args, 0, Boolean.class));
                     case 5:
-                        return this.addFlagsMask((Integer) this.arg(args, 0, Integer.class));
+                        return this.addFlagsMask((Integer) this.argument(args, 0, Integer.class));
                     case 6:
-                        return this.addAccessFlags((Integer) this.arg(args, 0, Integer.class));
+                        return this.addAccessFlags((Integer) this.argument(args, 0, Integer.class));
                     case 7:
-                        boolean searchSuper = (Boolean) this.arg(args, 0, Boolean.class);
+                        boolean searchSuper = (Boolean) this.argument(args, 0, Boolean.class);
                         if (args.size() > 1) {
-                            maxDepth = (Integer) this.arg(args, 1, Integer.class);
+                            maxDepth = (Integer) this.argument(args, 1, Integer.class);
                         }
                         return this.setSearchSuper(searchSuper, maxDepth);
                     case 8:
-                        return this.addExcludedType((Class) this.arg(args, 0, Class.class));
+                        return this.addExcludedType((Class) this.argument(args, 0, Class.class));
                     case 9:
                         return this.reset();
                     case 10:
                         return this.build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

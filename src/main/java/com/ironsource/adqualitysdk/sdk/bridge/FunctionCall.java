@@ -34,15 +34,15 @@ public class FunctionCall extends ExpressionNode {
         List<Object> values = this.evaluateArgs(request, ctx);
         float minVolume = AudioTrack.getMinVolume();
         if (this.getName().equals(decryptKeyed((char)((ViewConfiguration.getKeyRepeatDelay()>>16) + 44516), "", "\0\0\0\0", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 2108333066, "").intern())) {
-            Logger2.log(decryptKeyed((char)((ViewConfiguration.getEdgeSlop()>>16) + 8125), "", "\0\0\0\0", ViewConfiguration.getKeyRepeatDelay()>>16, "").intern() + ctx.getName(), String.valueOf(values.get(0)));
+            Logger.log(decryptKeyed((char)((ViewConfiguration.getEdgeSlop()>>16) + 8125), "", "\0\0\0\0", ViewConfiguration.getKeyRepeatDelay()>>16, "").intern() + ctx.getName(), String.valueOf(values.get(0)));
             return new Result((Object)null);
         } else {
             try {
                 Result apply = ((BridgeListener)request.getFunction(this.getName())).invoke(request, ctx, values);
-                return new Result(apply);
+                return new Result(apply.getValue());
             } catch (Exception e) {
                 if (ctx.getFunctions().get(this.getName()) != null) {
-                    return ctx.getFunctions().get(this.getName()).call(request, ctx, values).setReturning(false);
+                    return ctx.getFunctions().get(this.getName()).invoke(request, ctx, values).setFlag(false);
                 } else {
                     MissingFunctionHandler handler = ctx.getMissingFunctionHandler();
                     String disp = this.getName();

@@ -76,9 +76,9 @@ public final class IdentityStore {
     public final String getToken() {
         int m = counterB;
         counterA = (m + 17) % 128;
-        String uid = this.uid;
+        String token = this.token;
         counterA = (m + 107) % 128;
-        return uid;
+        return token;
     }
 
     public final void setUid(String uid) {
@@ -128,11 +128,11 @@ public final class IdentityStore {
     public final String getUid() {
         int m = counterB + 99;
         counterA = m % 128;
-        String token = this.token;
+        String uid = this.uid;
         if (m % 2 != 0) {
             ((IdentityStore) null).superHashCode();
         }
-        return token;
+        return uid;
     }
 
     public final void setToken(String token) {

@@ -469,7 +469,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Invocable
-    public final Object handleCommand(String str, List<Object> list, CallContext callContext) {
+    public final Object invoke(String str, List<Object> list, CallContext callContext) {
         int action = -1;
         switch (str.hashCode()) {
             case -2118395364:

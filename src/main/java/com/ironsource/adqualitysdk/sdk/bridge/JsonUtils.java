@@ -120,7 +120,7 @@ public final class JsonUtils {
         } catch (JSONException e) {
             char c = (char) (-1 - TextUtils.indexOf("", '0'));
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            SdkLogger.logError(decryptString(c, "", "\0\0\0\0", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 85883175, "").intern(), decryptString((char) (((byte) KeyEvent.getModifierMetaStateMask()) + 1), "", "\0\0\0\0", 186743372 - Color.argb(0, 0, 0, 0), "").intern(), e);
+            Logger.log(decryptString(c, "", "\0\0\0\0", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 85883175, "").intern(), decryptString((char) (((byte) KeyEvent.getModifierMetaStateMask()) + 1), "", "\0\0\0\0", 186743372 - Color.argb(0, 0, 0, 0), "").intern(), e);
         }
     }
 
@@ -208,7 +208,7 @@ public final class JsonUtils {
             } catch (JSONException e) {
                 String intern = decryptString((char) KeyEvent.normalizeMetaState(0), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) + 85883176, "").intern();
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                SdkLogger.logError(intern, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e);
+                Logger.log(intern, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e);
             }
         } else {
             try {
@@ -219,7 +219,7 @@ public final class JsonUtils {
             } catch (JSONException e2) {
                 String intern2 = decryptString((char) KeyEvent.normalizeMetaState(0), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) + 85883176, "").intern();
                 long elapsedCpuTime2 = android.os.Process.getElapsedCpuTime();
-                SdkLogger.logError(intern2, decryptString((char) ((elapsedCpuTime2 < 0L ? -1 : elapsedCpuTime2 == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e2);
+                Logger.log(intern2, decryptString((char) ((elapsedCpuTime2 < 0L ? -1 : elapsedCpuTime2 == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e2);
             }
         }
         return jSONObject;

@@ -85,13 +85,13 @@ final class LayoutChangeListener
         {
         case 0:
           {
-            this.bridge.dispatch(this.request, this.hostContext, localList);
+            this.bridge.invoke(this.request, this.hostContext, localList);
             i = 81 / 0;
             return;
           }
         default:
           {
-            this.bridge.dispatch(this.request, this.hostContext, localList);
+            this.bridge.invoke(this.request, this.hostContext, localList);
             return;
           }
         }
@@ -101,7 +101,7 @@ final class LayoutChangeListener
         error = e;
       }
     }
-    Logger.error(this.hostContext.getLogTag(),
+    Logger.log(this.hostContext.getTag(),
         new StringBuilder()
         .append(decryptKeyed("",
         37781 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern()).append(this.bridge.getName()).toString(), error);

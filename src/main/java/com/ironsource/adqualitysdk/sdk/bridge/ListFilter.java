@@ -23,11 +23,11 @@ public final class ListFilter extends Filter {
     }
 
     @Override
-    public Result createResult(Request r, Context2 ctx) {
+    public Result resolve(Request r, Context2 ctx) {
         for (ExpressionNode expression : expressions) {
-            Text nameNode = null;
-            if (expression instanceof Text) {
-                nameNode = (Text) expression;
+            DecodedText nameNode = null;
+            if (expression instanceof DecodedText) {
+                nameNode = (DecodedText) expression;
             } else if (expression instanceof NamedExpression) {
                 nameNode = ((NamedExpression) expression).getName();
             }

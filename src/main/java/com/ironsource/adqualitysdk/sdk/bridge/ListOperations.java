@@ -15,17 +15,17 @@ public final class ListOperations extends FunctionBase {
      * Calls the function on every element of the list and returns the list of results.
      * An optional context may follow the function, then optional extra function arguments.
      */
-    public final Object map(Context context, List<Object> arguments) {
+    public final Object map(Context2 context, List<Object> arguments, Request request) {
         List values = getArgument(arguments, 0, List.class);
         List newValues;
         BridgeListener bridgeListener;
         try {
             bridgeListener = getArgument(arguments, 1, BridgeListener.class);
             List<Object> functionArgs = new ArrayList<>();
-            Context functionContext = context;
+            Context2 functionContext = context;
             if (arguments.size() > 2) {
-                if (isArgumentOfType(arguments, 2, Context.class)) {
-                    functionContext = (Context) getArgument(arguments, 2 , Context.class);
+                if (isArgumentOfType(arguments, 2, Context2.class)) {
+                    functionContext = (Context2) getArgument(arguments, 2 , Context2.class);
                     if (arguments.size() > 3) {
                         functionArgs = argumentsFrom(arguments, 3);
                     }
@@ -37,8 +37,8 @@ public final class ListOperations extends FunctionBase {
 
             for (int i = 0; i < values.size(); i++) {
                 functionArgs.add(0, values.get(i));
-                EvaluatorOutputItem outputItem;
-                outputItem = bridgeListener.invoke(functionContext.getName(), functionContext, functionArgs);
+                Result outputItem;
+                outputItem = bridgeListener.invoke(request, functionContext, functionArgs);
                 newValues.add(outputItem.getValue());
                 functionArgs.remove(0);
             }
@@ -53,8 +53,8 @@ public final class ListOperations extends FunctionBase {
     /**
      * Same as map() but ignoring the result of the function call.
      */
-    public final Object mapDiscard(Context context, List<Object> arguments) {
-        map(context, arguments);
+    public final Object mapDiscard(Context2 context, List<Object> arguments, Request request) {
+        map(context, arguments, request);
         return null;
     }
 
@@ -62,17 +62,17 @@ public final class ListOperations extends FunctionBase {
      * Returns the elements of the list for which the function returns true.
      * An optional context may follow the function, then optional extra function arguments.
      */
-    public final Object filter(Context context, List<Object> arguments) {
+    public final Object filter(Context2 context, List<Object> arguments, Request request) {
         List values = getArgument(arguments, 0, List.class);
         List newValues = null;
         BridgeListener bridgeListener;
         try {
             bridgeListener = getArgument(arguments, 1, BridgeListener.class);
             List<Object> functionArgs = new ArrayList<>();
-            Context functionContext = context;
+            Context2 functionContext = context;
             if (arguments.size() > 2) {
-                if (isArgumentOfType(arguments, 2, Context.class)) {
-                    functionContext = (Context) getArgument(arguments, 2 , Context.class);
+                if (isArgumentOfType(arguments, 2, Context2.class)) {
+                    functionContext = (Context2) getArgument(arguments, 2 , Context2.class);
                     if (arguments.size() > 3) {
                         functionArgs = argumentsFrom(arguments, 3);
                     }
@@ -83,8 +83,8 @@ public final class ListOperations extends FunctionBase {
             newValues = new ArrayList<>();
             for (int i = 0; i < values.size(); i++) {
                 functionArgs.add(0, values.get(i));
-                EvaluatorOutputItem outputItem;
-                outputItem = bridgeListener.invoke(functionContext.getName(), functionContext, functionArgs);
+                Result outputItem;
+                outputItem = bridgeListener.invoke(request, functionContext, functionArgs);
                 if (outputItem.asBoolean()) {
                     newValues.add(values.get(i));
                 }

@@ -29,14 +29,14 @@ public final class LoopFilter extends Filter {
     }
 
     @Override
-    public Result createResult(Request r, Context2 ctx) {
+    public Result resolve(Request r, Context2 ctx) {
         runNode(init, r, ctx);
-        while (condition.evaluate(r, ctx).isTruthy()) {
-            Result res = body.createResult(r, ctx);
-            if (res.isBreak()) {
+        while (condition.evaluate(r, ctx).asBoolean()) {
+            Result res = body.resolve(r, ctx);
+            if (res.getMarker()) {
                 break;
             }
-            if (!res.isReturn()) {
+            if (!res.getFlag()) {
                 runNode(step, r, ctx);
             } else {
                 return res;

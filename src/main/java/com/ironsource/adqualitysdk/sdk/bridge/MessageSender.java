@@ -42,7 +42,7 @@ public final class MessageSender {
 
 	public final void send(String messageEndpoint, JSONObject message, ResponseCallback callback) {
 		if (TextUtils.isEmpty(messageEndpoint)) {
-			Logger2.log(TAG, decode((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 77,
+			Logger.log(TAG, decode((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 77,
 					(byte) (39 - Drawable.resolveOpacity(0, 0)),
 					"").intern());
 			return;
@@ -52,9 +52,9 @@ public final class MessageSender {
 
 	final void dispatch(ResponseCallback callback, ResultProvider provider) {
 		if (stopped) {
-			Logger2.logError(TAG, decode(63 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
+			Logger.log(TAG, decode(63 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
 					(byte) (KeyEvent.getDeadChar(0, 0) + 90),
-					"").intern());
+					"").intern(), true);
 			return;
 		}
 		Clock.schedule(new SendTask(this), callback, provider);
@@ -147,7 +147,7 @@ public final class MessageSender {
 				HttpResponse response = provider.get();
 				if (response != null) {
 					String body = HttpRequester.getBody(response);
-					Logger2.logInfo(TAG, decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+					Logger.log(TAG, decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
 							"",
 							"", Color.red(0), "").intern() + body);
 					ThreadHelper.runOnMainThread(new ResponseDelivery(callback, response));

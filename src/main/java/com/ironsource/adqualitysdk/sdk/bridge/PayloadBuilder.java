@@ -51,7 +51,7 @@ public final class PayloadBuilder {
                     break;
             }
         } catch (JSONException e) {
-            Logger2.logError(decodeString(new int[]{
+            Logger.log(decodeString(new int[]{
 
                     }, 26 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                     decodeString(new int[]{

@@ -15,7 +15,7 @@ public class ProxyInterceptor extends Filter {
     }
 
     @Override
-    public Result intercept(Request request, Context context) {
+    public Result resolve(Request request, Context2 context) {
         // A null source returns a result holding null instead of throwing.
         if (this.source == null) {
             return new Result(null);

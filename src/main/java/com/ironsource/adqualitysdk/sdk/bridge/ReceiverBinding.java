@@ -28,7 +28,7 @@ final class ReceiverBinding
   
   static void dispatchReceived(ReceiverBinding receiver, BridgeListener bridge, Request request, Context2 hostContext, List args, Context context, Intent intent)
   {
-    bridge.dispatch(request, hostContext, ViewEventBindings.mergeArgs(args, new Object[] { receiver, context, intent }));
+    bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(args, new Object[] { receiver, context, intent }));
   }
   
   @Override
@@ -36,13 +36,13 @@ final class ReceiverBinding
   {
     if (this.direct)
     {
-      this.bridge.dispatch(this.request, this.hostContext, ViewEventBindings.mergeArgs(this.args, new Object[] { this, context, intent }));
+      this.bridge.invoke(this.request, this.hostContext, ViewEventBindings.mergeArgs(this.args, new Object[] { this, context, intent }));
       return;
     }
-    ThreadHelper.runOnBackground(new Runnable()
+    ThreadHelper.runOnBackground(new BackgroundTask()
     {
       @Override
-      public final void run()
+      public final void execute()
       {
         dispatchReceived(ReceiverBinding.this, bridge, request, hostContext, args, context, intent);
       }

@@ -20,7 +20,7 @@ public class ScriptState {
     private List<String> names;
     private Config scope;
 
-    public final Binding bind(Request2 request2) {
+    public final Binding bind(Request request2) {
         return this.factory.create(request2, this.names, this.index);
     }
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class SeekCompleteWrapper extends ListenerHolder<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
+public final class SeekCompleteWrapper extends ListenerWrapper<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
     // Key parts for decoding the obfuscated string constants
     private static char key0 = '\u432d';
     private static char key3 = '\ube4a';
@@ -29,8 +29,8 @@ public final class SeekCompleteWrapper extends ListenerHolder<MediaPlayer.OnSeek
             ErrorReporter.report(decrypt("", 31 - View.resolveSize(0, 0)).intern(),
                     decrypt("", 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), t, false);
         }
-        if (getListener() != null) {
-            getListener().onSeekComplete(player);
+        if (getWrapped() != null) {
+            getWrapped().onSeekComplete(player);
         }
     }
 

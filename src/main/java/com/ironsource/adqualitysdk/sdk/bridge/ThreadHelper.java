@@ -98,7 +98,7 @@ public class ThreadHelper {
 			String tag = decodeString("", (byte) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 102), 12 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
 			byte key = (byte) (116 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
 			long threadTime = SystemClock.currentThreadTimeMillis();
-			Logger2.log(tag, decodeString("", key, 30 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern(), false);
+			Logger.log(tag, decodeString("", key, 30 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern(), false);
 			return;
 		}
 		int i1 = phase + 17;
@@ -133,7 +133,7 @@ public class ThreadHelper {
 		} catch (Error localError) {
 			byte key = (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 103);
 			float length = PointF.length(0.0F, 0.0F);
-			Logger2.log(decodeString("", key, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 12).intern(), decodeString("", (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 51), 37 - View.getDefaultSize(0, 0)).intern(), false);
+			Logger.log(decodeString("", key, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 12).intern(), decodeString("", (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 51), 37 - View.getDefaultSize(0, 0)).intern(), false);
 			return;
 		}
 		int i2 = phase + 79;
@@ -154,7 +154,7 @@ public class ThreadHelper {
 				return;
 			} catch (Error localError) {
 				float minVolume = AudioTrack.getMinVolume();
-				Logger2.log(decodeString("", (byte) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 102), 12 - KeyEvent.keyCodeFromString("")).intern(), decodeString("", (byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 80), 35 - ExpandableListView.getPackedPositionChild(0L)).intern(), false);
+				Logger.log(decodeString("", (byte) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 102), 12 - KeyEvent.keyCodeFromString("")).intern(), decodeString("", (byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 80), 35 - ExpandableListView.getPackedPositionChild(0L)).intern(), false);
 				return;
 			}
 		default:
@@ -182,7 +182,7 @@ public class ThreadHelper {
 				break;
 			}
 		} catch (Error localError) {
-			Logger2.log(decodeString("", (byte) ((android.os.Process.myPid() >> 22) + 102), KeyEvent.getDeadChar(0, 0) + 12).intern(), decodeString("", (byte) ((ViewConfiguration.getTouchSlop() >> 8) + 80), 36 - Color.alpha(0)).intern(), false);
+			Logger.log(decodeString("", (byte) ((android.os.Process.myPid() >> 22) + 102), KeyEvent.getDeadChar(0, 0) + 12).intern(), decodeString("", (byte) ((ViewConfiguration.getTouchSlop() >> 8) + 80), 36 - Color.alpha(0)).intern(), false);
 			return;
 		}
 		int i2 = cursor + 35;
@@ -199,7 +199,7 @@ public class ThreadHelper {
 		try {
 			getBackgroundHandler().postDelayed(task, delayMillis);
 		} catch (Error localError) {
-			Logger2.log(decodeString("", (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 102), (ViewConfiguration.getEdgeSlop() >> 16) + 12).intern(), decodeString("", (byte) (80 - (KeyEvent.getMaxKeyCode() >> 16)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 36).intern(), false);
+			Logger.log(decodeString("", (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 102), (ViewConfiguration.getEdgeSlop() >> 16) + 12).intern(), decodeString("", (byte) (80 - (KeyEvent.getMaxKeyCode() >> 16)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 36).intern(), false);
 			return;
 		}
 		int i1 = phase + 39;
@@ -230,13 +230,13 @@ public class ThreadHelper {
 							handlerThread.start();
 							return backgroundHandler = new Handler(handlerThread.getLooper());
 						} catch (Error localError1) {
-							Logger2.log(decodeString("", (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 102), KeyEvent.keyCodeFromString("") + 12).intern(), decodeString("", (byte) (Color.rgb(0, 0, 0) + 16777226), 47 - TextUtils.indexOf("", '0', 0, 0)).intern(), true);
+							Logger.log(decodeString("", (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 102), KeyEvent.keyCodeFromString("") + 12).intern(), decodeString("", (byte) (Color.rgb(0, 0, 0) + 16777226), 47 - TextUtils.indexOf("", '0', 0, 0)).intern(), true);
 							i++;
 						}
 					}
 					backgroundHandler = new Handler(handlerThread.getLooper());
 				} catch (Error localError2) {
-					Logger2.log(decodeString("", (byte) (102 - (ViewConfiguration.getJumpTapTimeout() >> 16)), 12 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), decodeString("", (byte) (34 - TextUtils.getTrimmedLength("")), 35 - ExpandableListView.getPackedPositionGroup(0L)).intern(), true);
+					Logger.log(decodeString("", (byte) (102 - (ViewConfiguration.getJumpTapTimeout() >> 16)), 12 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), decodeString("", (byte) (34 - TextUtils.getTrimmedLength("")), 35 - ExpandableListView.getPackedPositionGroup(0L)).intern(), true);
 				}
 			}
 			handler = backgroundHandler;

@@ -10,7 +10,7 @@ public final class TimestampTextProvider extends Filter {
     @Override
     public final Result resolve(Request request, Context2 ctx) {
         Result result = new Result(null);
-        result.halt();
+        result.setOther();
         int step = guardA + 15;
         guardB = step % 128;
         if (step % 2 == 0) {

@@ -34,7 +34,7 @@ final class TouchDispatchTask extends BackgroundTask {
                 SessionData lastTouch = new SessionData(x, y, Clock.currentTime(), Clock.elapsedTime());
                 manager.setLastTouch(lastTouch);
             } else {
-                Logger2.log(decode("", true, new  int[]{}).intern(), new StringBuilder().append(decode("", true, new  int[]{}).intern()).append(x).append(decode("", true, new  int[]{}).intern()).append(y).append(decode("", true, new  int[]{}).intern()).toString());
+                Logger.log(decode("", true, new  int[]{}).intern(), new StringBuilder().append(decode("", true, new  int[]{}).intern()).append(x).append(decode("", true, new  int[]{}).intern()).append(y).append(decode("", true, new  int[]{}).intern()).toString());
             }
         } catch (Throwable t) {
             ErrorReporter.report(decode("", true, new  int[]{}).intern(), decode("", false, new  int[]{}).intern(), t, false);

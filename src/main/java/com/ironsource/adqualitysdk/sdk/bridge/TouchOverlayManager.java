@@ -63,8 +63,9 @@ public final class TouchOverlayManager {
     /**
      * Registers a callback with ViewObserver that attaches layout listeners
      * to added view groups, or unregisters everything once the SDK is disabled.
+     * @param context any context of the app; its Application reports the window roots
      */
-    public synchronized void register() {
+    public synchronized void register(android.content.Context context) {
         if (layoutCallback == null) {
             final TouchOverlayManager manager = this;
             layoutCallback = new ViewCallback() {
@@ -87,7 +88,7 @@ public final class TouchOverlayManager {
                 @Override
                 public void onViewRemoved(View view) { }
             };
-            ViewObserver.getInstance().register(layoutCallback);
+            ViewObserver.getInstance().register(context, layoutCallback);
         }
     }
 
@@ -308,7 +309,7 @@ public final class TouchOverlayManager {
      * Applies the given touch callback to the provided view
      */
     private static void bindTouchListener(View view, TouchDispatcher.TouchCallback callback) {
-        TouchBinder.bind(view, callback);
+        TouchBinder.bindListener(view, callback);
     }
 
     /**
@@ -342,7 +343,7 @@ public final class TouchOverlayManager {
             }
         } catch (Throwable t) {
             long uptime = SystemClock.uptimeMillis();
-            Logger2.log(decode(new  int[]{}, (ViewConfiguration.getScrollBarSize() >> 8) + 26).intern(), decode(new  int[]{}, 52 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)).intern(), t);
+            Logger.log(decode(new  int[]{}, (ViewConfiguration.getScrollBarSize() >> 8) + 26).intern(), decode(new  int[]{}, 52 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)).intern(), t);
         }
         return false;
     }

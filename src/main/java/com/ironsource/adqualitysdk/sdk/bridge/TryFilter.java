@@ -10,19 +10,19 @@ public final class TryFilter extends Filter {
 
     private CompositeFilter tryFilter;
     private CompositeFilter catchFilter;
-    private Text nameNode;
+    private DecodedText nameNode;
 
-    public TryFilter(CompositeFilter tryFilter, CompositeFilter catchFilter, Text nameNode) {
+    public TryFilter(CompositeFilter tryFilter, CompositeFilter catchFilter, DecodedText nameNode) {
         this.tryFilter = tryFilter;
         this.catchFilter = catchFilter;
         this.nameNode = nameNode;
     }
 
     @Override
-    public Result createResult(Request r, Context2 ctx) {
+    public Result resolve(Request r, Context2 ctx) {
         try {
             if (tryFilter != null) {
-                Result res = tryFilter.createResult(new Request(r), ctx);
+                Result res = tryFilter.resolve(new Request(r), ctx);
                 return res;
             }
         } catch (Throwable e) {
@@ -32,7 +32,7 @@ public final class TryFilter extends Filter {
                     vars.put(Encoder.encode(nameNode.getText()), e);
                 }
                 Request childReq = new Request(vars, r);
-                Result res = catchFilter.createResult(childReq, ctx);
+                Result res = catchFilter.resolve(childReq, ctx);
                 return res;
             }
         }

@@ -19,7 +19,7 @@ public final class ValueAssignment extends TargetedExpression {
     }
 
     @Override
-    public final Result resolve(Request request, EvaluationContext context) {
+    public final Result resolve(Request request, Context2 context) {
         Result property = getRight().evaluate(request, context);
         Result value = getValueExpr().evaluate(request, context);
 
@@ -39,14 +39,14 @@ public final class ValueAssignment extends TargetedExpression {
                                                     Logger.log(context.getTag(), decryptString(new int[]{}, (ViewConfiguration.getLongPressTimeout() >> 16) + 42).intern() + this + describeContext() + decryptString(new int[]{}, 41 - TextUtils.indexOf("", "", 0)).intern() + target, null);
                                                     break;
                                                 default:
-                                                    ((Object[]) target)[property.getIndex().intValue()] = value.getValue();
+                                                    ((Object[]) target)[property.asNumber().intValue()] = value.getValue();
                                                     return value;
                                             }
                                             break;
                                         default:
                                             int listCounter = stride + 125;
                                             cursor = listCounter % 128;
-                                            ((List) target).set(property.getIndex().intValue(), value.getValue());
+                                            ((List) target).set(property.asNumber().intValue(), value.getValue());
                                             if (listCounter % 2 == 0) {
                                                 return value;
                                             }
@@ -62,7 +62,7 @@ public final class ValueAssignment extends TargetedExpression {
                         default:
                             int arrayCounter = cursor + 117;
                             stride = arrayCounter % 128;
-                            ((JSONArray) target).put(property.getIndex().intValue(), value.getValue());
+                            ((JSONArray) target).put(property.asNumber().intValue(), value.getValue());
                             if (arrayCounter % 2 != 0) {
                                 return value;
                             }

@@ -127,13 +127,13 @@ public final class ViewEventBindings
         @Override
         public final void onClick(ViewListeners listener, View listenee)
         {
-          bridge.dispatch(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, listener, listenee }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, listener, listenee }));
         }
       };
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithTable(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern(), localException);
       return null;
     }
     int j = slotIndex + 101;
@@ -216,13 +216,13 @@ public final class ViewEventBindings
         @Override
         public final boolean onTouch(TouchDispatcher dispatcher, View touched, MotionEvent event)
         {
-          return bridge.dispatch(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, dispatcher, touched, event })).asBoolean();
+          return bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, dispatcher, touched, event })).asBoolean();
         }
       };
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithTable(TextUtils.lastIndexOf("", '0', 0) + 128, null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(TextUtils.lastIndexOf("", '0', 0) + 128, null, null, "").intern(), localException);
       return null;
     }
     int i = slotIndex + 65;
@@ -284,13 +284,13 @@ public final class ViewEventBindings
         @Override
         public final void onPrepared(MediaPreparedEvents mediaPrepared, MediaPlayer mediaPlayer)
         {
-          bridge.dispatch(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaPrepared, mediaPlayer }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaPrepared, mediaPlayer }));
         }
       };
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithSteps("", true, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", true, new int[]{}).intern(), localException);
       return null;
     }
     int i = slotIndex + 99;
@@ -311,13 +311,13 @@ public final class ViewEventBindings
         @Override
         public final boolean onError(MediaErrorEvents mediaErrorEvents, MediaPlayer mp, int what, int extra)
         {
-          return bridge.dispatch(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaErrorEvents, mp, Integer.valueOf(what), Integer.valueOf(extra) })).asBoolean();
+          return bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaErrorEvents, mp, Integer.valueOf(what), Integer.valueOf(extra) })).asBoolean();
         }
       };
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithTable(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), localException);
       return null;
     }
     int i = slotIndex + 33;
@@ -353,13 +353,13 @@ public final class ViewEventBindings
         @Override
         public final void onCompletion(MediaCompletionEvents mediaCompletion, MediaPlayer mediaPlayer)
         {
-          bridge.dispatch(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaCompletion, mediaPlayer }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaCompletion, mediaPlayer }));
         }
       };
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
       return null;
     }
     int j = slotIndex + 63;
@@ -395,13 +395,13 @@ public final class ViewEventBindings
         @Override
         public final void onSeekHandled(SeekCompleteWrapper bridgeMediaPlayer, MediaPlayer wrappedMediaPlayer)
         {
-          bridge.dispatch(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, bridgeMediaPlayer, wrappedMediaPlayer }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, bridgeMediaPlayer, wrappedMediaPlayer }));
         }
       };
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
       return null;
     }
     int j = slotIndex + 55;
@@ -435,7 +435,7 @@ public final class ViewEventBindings
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithTable(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), localException);
       return null;
     }
     int i = slotCursor + 11;
@@ -470,7 +470,7 @@ public final class ViewEventBindings
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithSteps("", true, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", true, new int[]{}).intern(), localException);
       return null;
     }
     int i = slotIndex + 13;
@@ -714,7 +714,7 @@ public final class ViewEventBindings
     }
     catch (Exception localException)
     {
-      Logger.error(hostContext.getLogTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
       return null;
     }
     int i = slotCursor + 19;

@@ -134,8 +134,8 @@ public final class ViewUtils {
 
         if (view != null) {
             View content = view.findViewById(16908290);
-            if (content != null && content.getContext() instanceof Activity) {
-                return (Activity) content.getContext();
+            if (content != null && content != view) {
+                return getActivity(content);
             }
         }
 

@@ -83,7 +83,7 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
             guard = guardSeed + 71;
             guardIndex = guard % 128;
             while (listenerIterator.hasNext()) {
-                webBridge.addListener(listenerIterator.next());
+                webBridge.removeListener(listenerIterator.next());
             }
         }
         callbacks.clear();
@@ -399,7 +399,7 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
                         guardIndex = guard % 128;
                     }
                 } catch (JSONException ex) {
-                    Logger2.log(
+                    Logger.log(
                             decodeWords(
                                     new int[]{},
                                     16 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)
@@ -556,7 +556,7 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
                     "",
                     18 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)
             ).intern();
-            Logger2.log(more, label, ex);
+            Logger.log(more, label, ex);
         }
         return new JSONObject();
     }

@@ -399,7 +399,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, Sc
     }
 
     @Override
-    public final Object valueof(String str, List<Object> list, CallContext callContext) {
+    public final Object invoke(String str, List<Object> list, CallContext callContext) {
         int index = -1;
         switch (str.hashCode()) {
             case 368095040:

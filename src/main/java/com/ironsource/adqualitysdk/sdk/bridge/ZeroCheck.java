@@ -35,7 +35,7 @@ public final class ZeroCheck
   }
   
   @Override
-  final boolean equalsText(String b, String a)
+  final boolean compareStrings(String b, String a)
   {
 	  int curr = stepB;
 	  int next = curr+19;
@@ -49,7 +49,7 @@ public final class ZeroCheck
   }
   
   @Override
-  final boolean isSameRef(Object b, Object a)
+  final boolean compareObjects(Object b, Object a)
   {
 	  if(b == a) {
 		  int next543 = stepA + 15;

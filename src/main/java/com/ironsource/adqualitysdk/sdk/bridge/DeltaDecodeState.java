@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the inline string decoders; it holds no decoding of its own. */
+final class DeltaDecodeState {
+    static int current;
+    static int index;
+    static int key;
+    static final Object lock = new Object();
+    static int position;
+    static int previous;
+}

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/** Runs a function a script calls that neither its scopes nor its context define (a host function). */
+public interface MissingFunctionHandler {
+    /** Runs the named host function with the arguments and gives its value. */
+    Object handle(Context2 ctx, String name, List<Object> args, Request request);
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the inline string decoders; it holds no decoding of its own. */
+final class ShiftDecoderState {
+    static int index;
+    static final Object lock = new Object();
+}

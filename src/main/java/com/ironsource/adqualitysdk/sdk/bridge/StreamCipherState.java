@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the inline string decoders; it holds no decoding of its own. */
+final class StreamCipherState {
+    static char current;
+    static int index;
+    static final Object lock = new Object();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the com.qq.e ad SDK class of this name (build and tests only; the host app ships the real SDK).
+package com.qq.e.ads.interstitial2;
+
+import java.util.Map;
+
+public class UnifiedInterstitialAD {
+    protected Map ext;
+
+    public Map getExt() {
+        return ext;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the com.qq.e ad SDK class of this name (build and tests only; the host app ships the real SDK).
+package com.qq.e.comm.managers;
+
+public interface IGDTAdManager {
+}
