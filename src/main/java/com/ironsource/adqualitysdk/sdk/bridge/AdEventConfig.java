@@ -19,7 +19,7 @@ public final class AdEventConfig extends BridgeBase {
     }
 
     @Override
-    public final String getKeyName() {
+    public final String getSdkVersion() {
         short shift = (short) ((ViewConfiguration.getTouchSlop() >> 8) - 60);
         int offset = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1169119953;
         int charBase = KeyEvent.normalizeMetaState(0) - 1599440857;
@@ -28,18 +28,17 @@ public final class AdEventConfig extends BridgeBase {
         return decodeString(shift, offset, charBase, mask, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 14).intern();
     }
 
-    @Override
     public final boolean isEnabled() {
         return true;
     }
 
     @Override
-    final Class findClass(String appClassName) {
+    final Class resolveClass(String appClassName) {
         return null;
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> getMappings() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         return new HashMap<>();
     }
 

@@ -14,28 +14,28 @@ public final class AdNetworkNamesImpl implements AdNetworkNames {
     }
 
     @Override
-    public String getName() {
+    public String getAdapterName() {
         return decodeText("", 20173 - View.resolveSize(0, 0)).intern();
     }
 
     @Override
-    public Class getAdapterClass() {
+    public Class getSdkClass() {
         return Chartboost.class;
     }
 
     @Override
-    public NetworkInfo.Pair getPair() {
-        return new NetworkInfo.Pair(decodeText("", 63197 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
+    public Names.Pair getNamePair() {
+        return new Names.Pair(decodeText("", 63197 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                 decodeText("", 32117 - View.MeasureSpec.getSize(0)).intern());
     }
 
     @Override
     public NameRef getNameRef() {
-        return new BridgeBase(decodeText("", 26458 - TextUtils.lastIndexOf("", '0')).intern());
+        return new ActivityNameRef(decodeText("", 26458 - TextUtils.lastIndexOf("", '0')).intern());
     }
 
     @Override
-    public String getPackageName() {
+    public String getSecondaryName() {
         return decodeText("", android.os.Process.getGidForName("") + 26460).intern();
     }
 

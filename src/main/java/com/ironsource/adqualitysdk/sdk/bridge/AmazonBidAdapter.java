@@ -84,7 +84,6 @@ public final class AmazonBidAdapter extends BridgeBase {
         super(id);
     }
 
-    @Override
     public final String asVersionMatch() {
         int i = indexB + 57;
         indexA = i % 128;
@@ -122,7 +121,7 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     @Override
-    final Class resolveAdClass(String className) {
+    final Class resolveClass(String className) {
         int hashCode = className.hashCode();
         int i = 1;
         int index = 0;
@@ -645,7 +644,7 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler> createBidHandlers() {
+    final Map<String, BridgeBase.Handler> createHandlers() {
         Map<String, BridgeBase.Handler> map = new HashMap<>();
         float scrollFriction = ViewConfiguration.getScrollFriction();
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

@@ -435,13 +435,13 @@ public final class FiveAdBridge
   }
   
   @Override
-  final Map<String, Handler2> getHandlers()
+  final Map<String, Handler2> createHandlers()
   {
     Map<String, Handler2> handlers = new HashMap<>();
     handlers.put(decodeFromTable(TextUtils.getOffsetBefore("", 0) + 127, null, null, "").intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessAppId((FiveAdConfig)args.get(0));
       }
@@ -449,7 +449,7 @@ public final class FiveAdBridge
     handlers.put(decryptBlocks("", 24 - (android.os.Process.myTid() >> 22)).intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessSlotId((FiveAdInterface)args.get(0));
       }
@@ -457,7 +457,7 @@ public final class FiveAdBridge
     handlers.put(decodeFromTable(127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, null, "").intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessFiveAdTag((FiveAdInterface)args.get(0));
       }
@@ -465,7 +465,7 @@ public final class FiveAdBridge
     handlers.put(decodeFromTable(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessCreativeType((FiveAdInterface)args.get(0));
       }
@@ -473,7 +473,7 @@ public final class FiveAdBridge
     handlers.put(decodeFromTable(TextUtils.indexOf("", '0', 0) + 128, null, null, "").intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessAdParameter((FiveAdInterface)args.get(0));
       }
@@ -481,7 +481,7 @@ public final class FiveAdBridge
     handlers.put(decryptBlocks("", 26 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessListener((FiveAdInterface)args.get(0));
       }
@@ -489,7 +489,7 @@ public final class FiveAdBridge
     handlers.put(decryptBlocks("", 25 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         FiveAdBridge.accessSetListener((FiveAdInterface)args.get(0), (FiveAdListener)args.get(1));
         return null;
@@ -498,7 +498,7 @@ public final class FiveAdBridge
     handlers.put(decryptBlocks("", 17 - MotionEvent.axisFromString("")).intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessSingleton();
       }
@@ -507,7 +507,7 @@ public final class FiveAdBridge
     handlers.put(decodeFromTable((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, null, "").intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         return FiveAdBridge.accessAdvertiserName((FiveAdCustomLayout)args.get(0));
       }
@@ -515,7 +515,7 @@ public final class FiveAdBridge
     handlers.put(decodeFromTable(ExpandableListView.getPackedPositionGroup(0L) + 127, null, null, "").intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         FiveAdBridge.accessSetLoadListener((FiveAdInterface)args.get(0), (FiveAdLoadListener)args.get(1));
         return null;
@@ -524,7 +524,7 @@ public final class FiveAdBridge
     handlers.put(decodeFromTable(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), new Handler2()
     {
       @Override
-      public final Object invoke(List<Object> args, CallContext context)
+      public final Object handle(List<Object> args, CallContext context)
       {
         FiveAdBridge.accessSetViewEventListener((FiveAdInterface)args.get(0), (FiveAdViewEventListener)args.get(1));
         return null;

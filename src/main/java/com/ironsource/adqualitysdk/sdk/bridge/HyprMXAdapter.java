@@ -76,7 +76,7 @@ public final class HyprMXAdapter extends BridgeBase {
     }
 
     @Override
-    public final String getBuildConfigValue() {
+    public final String getSdkVersion() {
         int next = evenCounter + 71;
         oddCounter = next % 128;
         int branch = next % 2 == 0 ? 79 : 69;
@@ -125,7 +125,7 @@ public final class HyprMXAdapter extends BridgeBase {
     }
 
     @Override
-    final Class findClassByName(String name) {
+    final Class resolveClass(String name) {
         int hashCode = name.hashCode();
         int index = 27;
         int noMatch = 6;
@@ -575,7 +575,7 @@ public final class HyprMXAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler> getCallbacks() {
+    final Map<String, Handler> createHandlers() {
         Map<String, Handler> map = new HashMap<>();
         HyprMXAdapter self = this;
         char urlsKey = (char) (-16777216 - Color.rgb(0, 0, 0));

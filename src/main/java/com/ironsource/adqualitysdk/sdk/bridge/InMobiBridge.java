@@ -265,18 +265,18 @@ public final class InMobiBridge extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Map<String, BridgeBase.Handler2> createFunctionMap() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         Map<String, BridgeBase.Handler2> map = new HashMap<>();
         map.put(unscrambleString("", Color.red(0)).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object call(List<Object> args, CallContext ctx) {
+            public final Object handle(List<Object> args, CallContext ctx) {
                 callIndex = (flipIndex + 111) % 128;
                 return resolvePlacementType((String) args.get(0));
             }
         });
         map.put(decryptString("", 11273 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object call(List<Object> args, CallContext ctx) {
+            public final Object handle(List<Object> args, CallContext ctx) {
                 callIndex = (flipIndex + 45) % 128;
                 Enum markupType = resolveMarkupType((String) args.get(0));
                 flipIndex = (callIndex + 75) % 128;
@@ -285,7 +285,7 @@ public final class InMobiBridge extends BridgeBase {
         });
         map.put(decryptString("", View.resolveSizeAndState(0, 0, 0) + 52757).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object call(List<Object> args, CallContext ctx) {
+            public final Object handle(List<Object> args, CallContext ctx) {
                 flipIndex = (callIndex + 69) % 128;
                 Object dataModel = extractDataModel((AdContainer) args.get(0));
                 callIndex = (flipIndex + 5) % 128;
@@ -294,7 +294,7 @@ public final class InMobiBridge extends BridgeBase {
         });
         map.put(unscrambleString("", TextUtils.indexOf("", "", 0)).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object call(List<Object> args, CallContext ctx) {
+            public final Object handle(List<Object> args, CallContext ctx) {
                 flipIndex = (callIndex + 125) % 128;
                 return resolveCreativeType((String) args.get(0));
             }

@@ -136,7 +136,7 @@ public final class MaioBridge extends BridgeBase {
         Map<String, Handler> hashMap = new HashMap<>();
         hashMap.put(decode("", 1 - View.getDefaultSize(0, 0)).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext callContext) {
+            public final Object handle(List<Object> list, CallContext callContext) {
                 MaioBridge.forwardListener((MaioAdsListenerInterface) list.get(0));
                 return null;
             }

@@ -273,7 +273,7 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> getCallbackHandlers() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         Map<String, BridgeBase.Handler2> hashMap = new HashMap<>();
         long uptimeMillis = SystemClock.uptimeMillis();
         hashMap.put(decryptWithKey((char) (38257 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
@@ -281,14 +281,14 @@ public final class PresageAdapter extends BridgeBase {
                 "", TextUtils.indexOf("", ""), "").intern(),
                 new BridgeBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext context) {
+            public final Object handle(List<Object> args, CallContext context) {
                 return PresageAdapter.fetchPresageInstance();
             }
         });
         hashMap.put(decryptXtea("",
                 22 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext context) {
+            public final Object handle(List<Object> args, CallContext context) {
                 PresageAdapter.applyInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
                 return null;
             }
@@ -296,7 +296,7 @@ public final class PresageAdapter extends BridgeBase {
         hashMap.put(decryptXtea("",
                 21 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, CallContext context) {
+            public final Object handle(List<Object> args, CallContext context) {
                 PresageAdapter.applyOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));
                 return null;
             }
@@ -316,7 +316,6 @@ public final class PresageAdapter extends BridgeBase {
         }
     }
 
-    @Override
     public final String getShortVersion() {
         int step = opCounter + 7;
         opIndex = step % 128;

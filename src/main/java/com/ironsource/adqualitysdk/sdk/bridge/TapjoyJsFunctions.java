@@ -325,7 +325,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 	}
 
 	@Override
-	public final String getVersion()
+	public final String getSdkVersion()
 	{
 		int    seq = sSeqB + 109;
 
@@ -339,7 +339,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 	}
 
 	@Override
-	final Map<String, BridgeBase.Handler2>    getHandlers()
+	final Map<String, BridgeBase.Handler2>    createHandlers()
 	{
 		Map<String, BridgeBase.Handler2>    map;
 

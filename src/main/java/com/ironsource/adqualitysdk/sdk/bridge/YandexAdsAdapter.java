@@ -58,7 +58,7 @@ public final class YandexAdsAdapter extends BridgeBase {
      * Returns the specific version of the currently used ad network SDK.
      */
     @Override
-    public final String getLibraryVersion() {
+    public final String getSdkVersion() {
         int i = evenCounter + 53;
         oddCounter = i % 128;
         if (i % 2 == 0) {
@@ -387,7 +387,7 @@ public final class YandexAdsAdapter extends BridgeBase {
      * Builds the named handlers that call into the Yandex Mobile Ads SDK.
      */
     @Override
-    final Map<String, BridgeBase.Handler2> buildHandlers() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
         handlers.put(decodePairString(11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 (byte) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 50),

@@ -1,0 +1,5 @@
+// Stand-in for the HyprMX ad SDK: only what the bridge uses; it shows no ads.
+package com.hyprmx.android.sdk.activity;
+
+public class HyprMXWebViewClient {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the HyprMX ad SDK: only what the bridge uses; it shows no ads.
+package com.hyprmx.android.sdk.api.data;
+
+/** A cached offer. */
+public class OfferCacheEntity {
+    public String clickThroughUrl;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads ad SDK: only what the bridge uses; it shows no ads.
+package com.yandex.mobile.ads.video.playback;
+
+public interface VideoAdPlaybackListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Ogury Presage ad SDK: only what the bridge uses; it shows no ads.
+package io.presage.interstitial;
+
+public interface PresageInterstitialCallback {
+}
