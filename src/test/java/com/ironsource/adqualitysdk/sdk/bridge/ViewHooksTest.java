@@ -100,7 +100,7 @@ public class ViewHooksTest {
     @After
     public void tearDown() {
         TouchOverlayManager.getInstance().unregister();
-        ActivityFilter.getInstance().configure(null, null);
+        ActivityFilter.getInstance().configure(Collections.singletonList(""), null);
     }
 
     private static List<Object> list(Object... values) {
