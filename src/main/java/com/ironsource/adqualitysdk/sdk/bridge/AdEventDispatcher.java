@@ -135,7 +135,7 @@ public final class AdEventDispatcher {
     }
 
     private static double getSamplingRate() {
-        return !AdConfigManager.getInstance().isSamplingEnabled() ? AdConfigManager.getInstance().getRate() : 100.0;
+        return AdConfigManager.getInstance().isSamplingEnabled() ? AdConfigManager.getInstance().getRate() : 100.0;
     }
 
     private static String decodeString(String str, boolean z, int[] iArr) {

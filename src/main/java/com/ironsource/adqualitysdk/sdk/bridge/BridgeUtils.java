@@ -13,6 +13,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -537,8 +538,7 @@ public final class BridgeUtils extends FunctionBase {
         switch (next % 2 != 0 ? 0 : 1) {
             default:
                 {
-                    // Lower-casing uses the default locale.
-                    String lowerCase = ISAdQualityAdType.fromInt(getArgument(list, 0, Integer.class).intValue()).name().toLowerCase();
+                    String lowerCase = ISAdQualityAdType.fromInt(getArgument(list, 0, Integer.class).intValue()).name().toLowerCase(Locale.ROOT);
                     int after = callCounter + 79;
                     callIndex = after % 128;
                     switch (after % 2 == 0 ? 22 : 79) {

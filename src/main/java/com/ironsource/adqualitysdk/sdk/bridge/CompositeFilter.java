@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class CompositeFilter extends Filter {
@@ -111,7 +112,7 @@ public final class CompositeFilter extends Filter {
                 Filter[] own = this.filters;
                 Filter[] other = that.filters;
                 if (own != null) {
-                    return own.equals(other);
+                    return Arrays.equals(own, other);
                 }
                 if (other == null) {
                     int next = guardB + 115;
@@ -153,7 +154,7 @@ public final class CompositeFilter extends Filter {
         if (i % 2 != 0) {
 
         }
-        return items.hashCode();
+        return Arrays.hashCode(items);
     }
 
     private static int guardA = 0;

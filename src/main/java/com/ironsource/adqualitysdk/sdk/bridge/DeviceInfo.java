@@ -38,6 +38,8 @@ public final class DeviceInfo {
 
     private static JSONObject baseInfo;
     private static JSONObject lastInfo;
+    private static long lastRxBytes = TrafficStats.getTotalRxBytes();
+    private static long lastRxTime = System.currentTimeMillis();
 
     static {
         baseInfo = null;
@@ -197,12 +199,13 @@ public final class DeviceInfo {
      */
     public static void putTrafficStats(final JSONObject outputRaw) {
         try {
-            final long rxBytes = TrafficStats.getTotalRxBytes();
-            final long requestStart = System.currentTimeMillis();
-            final long requestStop = System.currentTimeMillis();
+            // the speed is measured since the previous call, or since the class loaded
+            final long rxBytes = lastRxBytes;
+            final long requestStart = lastRxTime;
+            final long requestStop = lastRxTime = System.currentTimeMillis();
             // only when supported
             if (rxBytes != TrafficStats.UNSUPPORTED) {
-                final long totalRxBytes = TrafficStats.getTotalRxBytes();
+                final long totalRxBytes = lastRxBytes = TrafficStats.getTotalRxBytes();
                 final int recvSpeed = Math.round((totalRxBytes - rxBytes) * (1000F / (requestStop - requestStart)));
                 outputRaw.put(decryptBlocks(new int[]{}, TextUtils.indexOf("", "") + 4).intern(), recvSpeed);
                 outputRaw.put(decrypt("", android.os.Process.myPid() >> 22).intern(), totalRxBytes);

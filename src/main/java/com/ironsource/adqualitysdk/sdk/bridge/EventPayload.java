@@ -635,11 +635,11 @@ public class EventPayload extends FunctionBase implements Invocable {
             }
             case 5: {
                 SdkInfo appInfo = getAppInfo();
-                return appInfo.getValue();
+                return appInfo != null ? appInfo.getValue() : null;
             }
             case 6: {
                 SdkInfo deviceInfo = getDeviceInfo();
-                return deviceInfo.getValue();
+                return deviceInfo != null ? deviceInfo.getValue() : null;
             }
             case 7: {
                 String arg0 = getArgument(args, 0, String.class);

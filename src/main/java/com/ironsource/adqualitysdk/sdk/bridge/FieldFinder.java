@@ -17,7 +17,7 @@ public class FieldFinder {
                 return candidate.getType().getName().toLowerCase().startsWith(prefix.toLowerCase());
             }
         };
-        synchronized (FieldFinder.class) {
+        synchronized (Clock.class) {
             if (this.cachedFields == null) {
                 this.cachedFields = new ArrayList();
             }

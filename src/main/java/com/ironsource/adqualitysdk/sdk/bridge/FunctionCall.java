@@ -37,9 +37,9 @@ public class FunctionCall extends ExpressionNode {
             Logger.log(decryptKeyed((char)((ViewConfiguration.getEdgeSlop()>>16) + 8125), "", "\0\0\0\0", ViewConfiguration.getKeyRepeatDelay()>>16, "").intern() + ctx.getName(), String.valueOf(values.get(0)));
             return new Result((Object)null);
         } else {
+            BridgeListener function;
             try {
-                Result apply = ((BridgeListener)request.getFunction(this.getName())).invoke(request, ctx, values);
-                return new Result(apply.getValue());
+                function = (BridgeListener)request.getFunction(this.getName());
             } catch (Exception e) {
                 if (ctx.getFunctions().get(this.getName()) != null) {
                     return ctx.getFunctions().get(this.getName()).invoke(request, ctx, values).setFlag(false);
@@ -51,6 +51,8 @@ public class FunctionCall extends ExpressionNode {
                     return new Result(onMissingBridgeMethod);
                 }
             }
+            Result apply = function.invoke(request, ctx, values);
+            return new Result(apply.getValue());
         }
     }
 

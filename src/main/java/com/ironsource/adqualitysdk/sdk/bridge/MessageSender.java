@@ -155,11 +155,16 @@ public final class MessageSender {
 				}
 				ThreadHelper.runOnMainThread(new FailureDelivery(response, callback));
 			} catch (Exception exception) {
-				callback.onResult(null,
-						decode((char) (53127 - KeyEvent.keyCodeFromString("")),
-								"",
-								"", TextUtils.lastIndexOf("", '0', 0) + 1,
-								"").intern() + exception.getLocalizedMessage());
+				final String message = decode((char) (53127 - KeyEvent.keyCodeFromString("")),
+						"",
+						"", TextUtils.lastIndexOf("", '0', 0) + 1,
+						"").intern() + exception.getLocalizedMessage();
+				ThreadHelper.runOnMainThread(new BackgroundTask() {
+					@Override
+					public final void execute() {
+						callback.onResult(null, message);
+					}
+				});
 			}
 		}
 

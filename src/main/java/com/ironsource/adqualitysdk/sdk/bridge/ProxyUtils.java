@@ -79,7 +79,7 @@ public final class ProxyUtils {
                     int i = 0;
                     while (i < length) {
                         Object obj = result[i];
-                        if (Proxy.isProxyClass(obj.getClass())) {
+                        if (obj != null && Proxy.isProxyClass(obj.getClass())) {
                             arrayList.add(Proxy.getInvocationHandler(obj));
                         } else {
                             arrayList.add(obj);

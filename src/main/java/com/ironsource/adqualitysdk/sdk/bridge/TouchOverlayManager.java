@@ -127,15 +127,13 @@ public final class TouchOverlayManager {
     private static ViewGroup findCommonParent(ViewGroup target, ViewGroup parent) {
         if (parent == null) return target;
 
-        ViewGroup matched = parent;
         while (parent != null) {
             ViewParent currParent = parent.getParent();
 
             if (currParent == target) {
-                return (matched == parent) ? parent : (ViewGroup) matched;
+                return parent;
             }
             if (currParent instanceof  ViewGroup) {
-                matched = parent;
                 parent = (ViewGroup) currParent;
             } else {
                 break;

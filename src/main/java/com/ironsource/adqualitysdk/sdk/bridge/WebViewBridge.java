@@ -226,8 +226,8 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
 
                 int commandIndex = uri.indexOf('?');
 
-                String command = uri.substring(0, commandIndex);
-                String data = uri.substring(uri.indexOf('?') + 1);
+                String command = commandIndex < 0 ? uri : uri.substring(0, commandIndex);
+                String data = commandIndex < 0 ? "" : uri.substring(commandIndex + 1);
 
                 if (command.equals(
                         decodeString(
