@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityProvider;
-import com.ironsource.adqualitysdk.sdk.bridge.AdConfig2;
+import com.ironsource.adqualitysdk.sdk.bridge.AdConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.AdConfigManager;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
 import com.ironsource.adqualitysdk.sdk.bridge.AdQualitySdk;
@@ -36,7 +36,7 @@ public class IronSourceAdQuality {
     /** Starts the SDK once for the app: its running state, the activity and device watchers, reporting and the touch overlay. */
     public synchronized void initialize(Context context, String appKey) {
         AdQualitySdk sdk = AdQualitySdk.init(context, appKey);
-        sdk.setConfig(new AdConfig2(null, null));
+        sdk.setConfig(new AdConfig(null, null));
         ActivityProvider.getInstance().start((Application) sdk.getContext());
         AdConfigManager.getInstance().start(sdk.getContext());
         AdReportBuilder reportBuilder = new AdReportBuilder(sdk.getContext());

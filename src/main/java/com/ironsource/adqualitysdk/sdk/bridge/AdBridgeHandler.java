@@ -248,16 +248,16 @@ public final class AdBridgeHandler extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> createHandlers() {
-        Map<String, BridgeBase.MethodHandler> handlers = new HashMap<>();
+    final Map<String, BridgeBase.Handler> createHandlers() {
+        Map<String, BridgeBase.Handler> handlers = new HashMap<>();
         handlers.put(decryptChars((char) (46450 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), View.getDefaultSize(0, 0) + 14,
-                MotionEvent.axisFromString("") + 331).intern(), new BridgeBase.MethodHandler() {
+                MotionEvent.axisFromString("") + 331).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext context) {
                 return getAdManager();
             }
         });
-        handlers.put(decryptString("", Color.argb(0, 0, 0, 0) + 8).intern(), new BridgeBase.MethodHandler() {
+        handlers.put(decryptString("", Color.argb(0, 0, 0, 0) + 8).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext context) {
                 return getAppId((APPStatus) list.get(0));
@@ -267,28 +267,28 @@ public final class AdBridgeHandler extends BridgeBase {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         float minVolume = AudioTrack.getMinVolume();
         handlers.put(decryptChars(c, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 11,
-                344 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(), new BridgeBase.MethodHandler() {
+                344 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext context) {
                 return getExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         handlers.put(decryptChars((char) (-16777216 - Color.rgb(0, 0, 0)), (byte) KeyEvent.getModifierMetaStateMask() + 16,
-                356 - TextUtils.getTrimmedLength("")).intern(), new BridgeBase.MethodHandler() {
+                356 - TextUtils.getTrimmedLength("")).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext context) {
                 return getRewardType((RewardVideoAD) list.get(0));
             }
         });
         handlers.put(decryptChars((char) (TextUtils.lastIndexOf("", '0') + 54574), 14 - MotionEvent.axisFromString(""),
-                371 - TextUtils.indexOf("", "")).intern(), new BridgeBase.MethodHandler() {
+                371 - TextUtils.indexOf("", "")).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext context) {
                 return getExts((RewardVideoAD) list.get(0));
             }
         });
         handlers.put(decryptChars((char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1), 18 - TextUtils.indexOf("", "", 0),
-                (KeyEvent.getMaxKeyCode() >> 16) + 386).intern(), new BridgeBase.MethodHandler() {
+                (KeyEvent.getMaxKeyCode() >> 16) + 386).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext context) {
                 return getExt((UnifiedInterstitialAD) list.get(0));

@@ -38,7 +38,7 @@ public final class AdEventConfig extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
+    final Map<String, BridgeBase.Handler> createHandlers() {
         return new HashMap<>();
     }
 

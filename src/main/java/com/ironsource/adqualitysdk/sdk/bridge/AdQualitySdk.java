@@ -8,7 +8,7 @@ public final class AdQualitySdk {
     private Context context;
     private String appKey;
     private long startTime;
-    private volatile AdConfig2 config;
+    private volatile AdConfig config;
     private volatile boolean disabled;
     private IdentityStore identityStore;
     private AdEventDispatcher adEventDispatcher;
@@ -46,11 +46,11 @@ public final class AdQualitySdk {
     }
 
     /** The running config, or null before one is set. */
-    public AdConfig2 getConfig() {
+    public AdConfig getConfig() {
         return config;
     }
 
-    public void setConfig(AdConfig2 config) {
+    public void setConfig(AdConfig config) {
         this.config = config;
     }
 

@@ -7,7 +7,7 @@ public abstract class ArithmeticExpression extends BinaryExpression {
     }
 
     @Override
-    public Result resolve(Request request, Context2 ctx) {
+    public Result resolve(Request request, ScriptContext ctx) {
         Number left = getLeft().evaluate(request, ctx).asNumber();
         Number right = getRight().evaluate(request, ctx).asNumber();
         return new Result(divide(left, right));

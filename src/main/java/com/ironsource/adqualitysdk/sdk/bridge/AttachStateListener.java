@@ -19,9 +19,9 @@ final class AttachStateListener
   private List args;
   private boolean onMainThread;
   final Request request;
-  final Context2 hostContext;
+  final ScriptContext hostContext;
   
-  AttachStateListener(ViewEventBindings owner, BridgeListener attachBridge, BridgeListener detachBridge, List args, boolean onMainThread, Request request, Context2 hostContext)
+  AttachStateListener(ViewEventBindings owner, BridgeListener attachBridge, BridgeListener detachBridge, List args, boolean onMainThread, Request request, ScriptContext hostContext)
   {
     this.owner = owner;
     this.attachBridge = attachBridge;

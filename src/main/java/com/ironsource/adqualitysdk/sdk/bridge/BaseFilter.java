@@ -7,7 +7,7 @@ public abstract class BaseFilter extends BinaryExpression {
     }
 
     @Override
-    public Result resolve(Request request, Context2 ctx) {
+    public Result resolve(Request request, ScriptContext ctx) {
         Result left = getLeft().evaluate(request, ctx);
         Result right = getRight().evaluate(request, ctx);
         Number leftNumber = left.asNumber();

@@ -30,12 +30,4 @@ public abstract class BridgeBase {
     public abstract static class Handler {
         public abstract Object handle(List<Object> args, CallContext context);
     }
-
-    /** A {@link Handler} of the bridges that keep their handlers under this name. */
-    public abstract static class Handler2 extends Handler {
-    }
-
-    /** A {@link Handler} of the bridges that keep their handlers under this name. */
-    public abstract static class MethodHandler extends Handler {
-    }
 }

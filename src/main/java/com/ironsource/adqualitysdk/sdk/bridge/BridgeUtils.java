@@ -35,7 +35,7 @@ public final class BridgeUtils extends FunctionBase {
      * Passes a callback id and a JSONObject payload, both taken from the first two arguments, to
      * the context's sendCallback. Always returns null.
      */
-    public static Object invokeCallback(Context2 context, List<Object> arguments) {
+    public static Object invokeCallback(ScriptContext context, List<Object> arguments) {
         int next = callIndex + 45;
         callCounter = next % 128;
         String callbackId;
@@ -58,7 +58,7 @@ public final class BridgeUtils extends FunctionBase {
      * Posts a task that calls the listener from argument 0 with the request, the context and no
      * arguments. If argument 0 yields no listener, nothing is posted. Always returns null.
      */
-    public final Object postTask(Context2 context, List<Object> arguments, Request request) {
+    public final Object postTask(ScriptContext context, List<Object> arguments, Request request) {
         int next = callIndex + 19;
         callCounter = next % 128;
         int parity = next % 2;
@@ -106,7 +106,7 @@ public final class BridgeUtils extends FunctionBase {
      * Returns the context's current message typed as Object, so it fits the generic bridge return
      * type.
      */
-    public static Object getRequest(Context2 context) {
+    public static Object getRequest(ScriptContext context) {
         int next = callIndex + 67;
         callCounter = next % 128;
         int branch = next % 2 == 0 ? 1 : 0;
@@ -130,9 +130,9 @@ public final class BridgeUtils extends FunctionBase {
 
     /**
      * Returns the Android Context held by the bridge context. This is a different object from the
-     * Context2 argument.
+     * ScriptContext argument.
      */
-    public static Object getContext(Context2 context) {
+    public static Object getContext(ScriptContext context) {
         int next = callCounter + 91;
         callIndex = next % 128;
         if (next % 2 != 0) {}
@@ -309,7 +309,7 @@ public final class BridgeUtils extends FunctionBase {
      * getMethodName, getMessageId, getEventName and getCallbackId each read one field of the
      * context's current message. A null message throws before any value is returned.
      */
-    public static String getMethodName(Context2 context) {
+    public static String getMethodName(ScriptContext context) {
         int next = callIndex + 11;
         callCounter = next % 128;
         if (next % 2 == 0) {}
@@ -320,7 +320,7 @@ public final class BridgeUtils extends FunctionBase {
         return methodName;
     }
 
-    public static String getMessageId(Context2 context) {
+    public static String getMessageId(ScriptContext context) {
         int next = callIndex + 5;
         callCounter = next % 128;
         if (next % 2 == 0) {}
@@ -396,7 +396,7 @@ public final class BridgeUtils extends FunctionBase {
         skip: {
             String str;
             List<Object> argumentsFrom;
-            AdConfig2 config;
+            AdConfig config;
             switch (parity == 0 ? 1 : 0) {
                 case 0:
                     str = getArgument(arguments, 0, String.class);
@@ -437,7 +437,7 @@ public final class BridgeUtils extends FunctionBase {
     /**
      * Returns the context's params object itself, with no new JSONObject built here.
      */
-    public static JSONObject getParams(Context2 context) {
+    public static JSONObject getParams(ScriptContext context) {
         int next = callCounter + 79;
         callIndex = next % 128;
         if (next % 2 != 0) {}
@@ -457,7 +457,7 @@ public final class BridgeUtils extends FunctionBase {
         }
     }
 
-    public static String getCallbackId(Context2 context) {
+    public static String getCallbackId(ScriptContext context) {
         int next = callIndex + 87;
         callCounter = next % 128;
         int branch = next % 2 == 0 ? 0 : 1;
@@ -556,7 +556,7 @@ public final class BridgeUtils extends FunctionBase {
         }
     }
 
-    public static String getEventName(Context2 context) {
+    public static String getEventName(ScriptContext context) {
         int next = callIndex + 11;
         callCounter = next % 128;
         if (next % 2 == 0) {}
@@ -579,7 +579,7 @@ public final class BridgeUtils extends FunctionBase {
     /**
      * The key comes from the context's session info, not from the current message.
      */
-    public static String getSessionKey(Context2 context) {
+    public static String getSessionKey(ScriptContext context) {
         int next = callCounter + 117;
         callIndex = next % 128;
         if (next % 2 != 0) {}

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Scratch state shared by the inline string decoders; it holds no decoding of its own. */
 final class CipherState3 {
-    static int CipherState1;
+    static int blockIndex;
     static final Object containerState = new Object();
     static int i;
     static int index;

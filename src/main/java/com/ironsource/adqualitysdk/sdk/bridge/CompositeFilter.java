@@ -19,7 +19,7 @@ public final class CompositeFilter extends Filter {
 
     // Runs the child filters in order until one of them ends the sequence.
     @Override
-    public final Result resolve(Request request, Context2 context2) {
+    public final Result resolve(Request request, ScriptContext context2) {
         Result result = new Result(null);
         Request request2 = new Request(request);
         Filter[] items = this.filters;

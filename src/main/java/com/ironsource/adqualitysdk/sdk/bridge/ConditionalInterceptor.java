@@ -21,7 +21,7 @@ public final class ConditionalInterceptor extends Filter {
     }
 
     @Override
-    public final Result resolve(Request value1, Context2 value2) {
+    public final Result resolve(Request value1, ScriptContext value2) {
         // predicate is used without a null check, so it must be set here even though equals and
         // hashCode allow null. primary must be set whenever the predicate is true.
         if (this.predicate.evaluate(value1, value2).asBoolean()) {

@@ -35,7 +35,7 @@ private String text;
   }
   
   @Override
-  public final Result resolve(Request request, Context2 ctx)
+  public final Result resolve(Request request, ScriptContext ctx)
   {
     try
     {

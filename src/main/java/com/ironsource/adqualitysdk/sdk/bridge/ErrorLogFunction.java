@@ -16,7 +16,7 @@ public final class ErrorLogFunction extends FunctionBase {
     private static int decodeShift = 159;
     private static char[] decodeTable = {'\u00d9'};
 
-    public static Object logError(Context2 context, List<Object> arguments) throws UnsupportedEncodingException {
+    public static Object logError(ScriptContext context, List<Object> arguments) throws UnsupportedEncodingException {
         String error = getArgument(arguments, 0, String.class);
         String errorMessage = context.getTag() + decode((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127, null, null, "").intern() + Integer.toHexString(error.hashCode());
         Throwable throwable = getArgument(arguments, 1, Throwable.class);

@@ -9,9 +9,9 @@ final class EventBinding implements ScriptCallback {
     final List<Object> args;
     final BridgeListener bridge;
     final Request request;
-    final Context2 hostContext;
+    final ScriptContext hostContext;
 
-    EventBinding(List<Object> args, BridgeListener bridge, Request request, Context2 hostContext) {
+    EventBinding(List<Object> args, BridgeListener bridge, Request request, ScriptContext hostContext) {
         this.args = args;
         this.bridge = bridge;
         this.request = request;

@@ -12,10 +12,10 @@ public abstract class ExpressionNode {
         this.context = options;
     }
 
-    public abstract Result resolve(Request request, Context2 ctx);
+    public abstract Result resolve(Request request, ScriptContext ctx);
 
     // Keeps resolving as long as the result wraps another node.
-    public final Result evaluate(Request request, Context2 ctx) {
+    public final Result evaluate(Request request, ScriptContext ctx) {
         ExpressionNode node = this;
 
         Result result;

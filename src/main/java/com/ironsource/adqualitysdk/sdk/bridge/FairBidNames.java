@@ -107,15 +107,15 @@ public final class FairBidNames implements AdNetworkNames {
             cArr2[2] = (char) (cArr2[2] + i);
             int length = data.length;
             char[] cArr3 = new char[length];
-            CipherState2.CipherState1 = 0;
-            while (CipherState2.CipherState1 < length) {
-                int i2 = (CipherState2.CipherState1 + 2) % 4;
-                int i3 = (CipherState2.CipherState1 + 3) % 4;
-                CipherState2.CipherState0 = (char) (((cArr[CipherState2.CipherState1 % 4] * 32718) + cArr2[i2]) % 65535);
+            CipherState2.step = 0;
+            while (CipherState2.step < length) {
+                int i2 = (CipherState2.step + 2) % 4;
+                int i3 = (CipherState2.step + 3) % 4;
+                CipherState2.nextKey = (char) (((cArr[CipherState2.step % 4] * 32718) + cArr2[i2]) % 65535);
                 cArr2[i3] = (char) (((cArr[i3] * 32718) + cArr2[i2]) / 65535);
-                cArr[i3] = CipherState2.CipherState0;
-                cArr3[CipherState2.CipherState1] = (char) (int) (cArr[i3] ^ data[CipherState2.CipherState1] ^ xorMaskLong ^ xorMaskInt ^ xorMaskChar);
-                CipherState2.CipherState1++;
+                cArr[i3] = CipherState2.nextKey;
+                cArr3[CipherState2.step] = (char) (int) (cArr[i3] ^ data[CipherState2.step] ^ xorMaskLong ^ xorMaskInt ^ xorMaskChar);
+                CipherState2.step++;
             }
             result = new String(cArr3);
         }

@@ -435,10 +435,10 @@ public final class FiveAdBridge
   }
   
   @Override
-  final Map<String, Handler2> createHandlers()
+  final Map<String, Handler> createHandlers()
   {
-    Map<String, Handler2> handlers = new HashMap<>();
-    handlers.put(decodeFromTable(TextUtils.getOffsetBefore("", 0) + 127, null, null, "").intern(), new Handler2()
+    Map<String, Handler> handlers = new HashMap<>();
+    handlers.put(decodeFromTable(TextUtils.getOffsetBefore("", 0) + 127, null, null, "").intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -446,7 +446,7 @@ public final class FiveAdBridge
         return FiveAdBridge.accessAppId((FiveAdConfig)args.get(0));
       }
     });
-    handlers.put(decryptBlocks("", 24 - (android.os.Process.myTid() >> 22)).intern(), new Handler2()
+    handlers.put(decryptBlocks("", 24 - (android.os.Process.myTid() >> 22)).intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -454,7 +454,7 @@ public final class FiveAdBridge
         return FiveAdBridge.accessSlotId((FiveAdInterface)args.get(0));
       }
     });
-    handlers.put(decodeFromTable(127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, null, "").intern(), new Handler2()
+    handlers.put(decodeFromTable(127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, null, "").intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -462,7 +462,7 @@ public final class FiveAdBridge
         return FiveAdBridge.accessFiveAdTag((FiveAdInterface)args.get(0));
       }
     });
-    handlers.put(decodeFromTable(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern(), new Handler2()
+    handlers.put(decodeFromTable(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -470,7 +470,7 @@ public final class FiveAdBridge
         return FiveAdBridge.accessCreativeType((FiveAdInterface)args.get(0));
       }
     });
-    handlers.put(decodeFromTable(TextUtils.indexOf("", '0', 0) + 128, null, null, "").intern(), new Handler2()
+    handlers.put(decodeFromTable(TextUtils.indexOf("", '0', 0) + 128, null, null, "").intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -478,7 +478,7 @@ public final class FiveAdBridge
         return FiveAdBridge.accessAdParameter((FiveAdInterface)args.get(0));
       }
     });
-    handlers.put(decryptBlocks("", 26 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler2()
+    handlers.put(decryptBlocks("", 26 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -486,7 +486,7 @@ public final class FiveAdBridge
         return FiveAdBridge.accessListener((FiveAdInterface)args.get(0));
       }
     });
-    handlers.put(decryptBlocks("", 25 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2()
+    handlers.put(decryptBlocks("", 25 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -495,7 +495,7 @@ public final class FiveAdBridge
         return null;
       }
     });
-    handlers.put(decryptBlocks("", 17 - MotionEvent.axisFromString("")).intern(), new Handler2()
+    handlers.put(decryptBlocks("", 17 - MotionEvent.axisFromString("")).intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -504,7 +504,7 @@ public final class FiveAdBridge
       }
     });
     long uptimeMillis = SystemClock.uptimeMillis();
-    handlers.put(decodeFromTable((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, null, "").intern(), new Handler2()
+    handlers.put(decodeFromTable((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, null, "").intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -512,7 +512,7 @@ public final class FiveAdBridge
         return FiveAdBridge.accessAdvertiserName((FiveAdCustomLayout)args.get(0));
       }
     });
-    handlers.put(decodeFromTable(ExpandableListView.getPackedPositionGroup(0L) + 127, null, null, "").intern(), new Handler2()
+    handlers.put(decodeFromTable(ExpandableListView.getPackedPositionGroup(0L) + 127, null, null, "").intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)
@@ -521,7 +521,7 @@ public final class FiveAdBridge
         return null;
       }
     });
-    handlers.put(decodeFromTable(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), new Handler2()
+    handlers.put(decodeFromTable(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), new Handler()
     {
       @Override
       public final Object handle(List<Object> args, CallContext context)

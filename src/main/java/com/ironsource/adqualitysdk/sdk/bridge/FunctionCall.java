@@ -30,7 +30,7 @@ public class FunctionCall extends ExpressionNode {
     }
 
     @Override
-    public Result resolve(Request request, Context2 ctx) {
+    public Result resolve(Request request, ScriptContext ctx) {
         List<Object> values = this.evaluateArgs(request, ctx);
         float minVolume = AudioTrack.getMinVolume();
         if (this.getName().equals(decryptKeyed((char)((ViewConfiguration.getKeyRepeatDelay()>>16) + 44516), "", "\0\0\0\0", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 2108333066, "").intern())) {
@@ -56,7 +56,7 @@ public class FunctionCall extends ExpressionNode {
         }
     }
 
-    final List<Object> evaluateArgs(Request request, Context2 ctx) {
+    final List<Object> evaluateArgs(Request request, ScriptContext ctx) {
         ArrayList values = new ArrayList();
         ExpressionNode[] nodes = this.args;
 

@@ -99,16 +99,16 @@ public final class FyberOfferWallNames implements AdNetworkNames {
                 System.arraycopy(cArr, i, cArr2, 0, i2);
                 if (bytes != null) {
                     char[] cArr3 = new char[i2];
-                    BytesState.BytesState1 = 0;
+                    BytesState.charIndex = 0;
                     int i5 = 0;
-                    while (BytesState.BytesState1 < i2) {
-                        if (bytes[BytesState.BytesState1] == 1) {
-                            cArr3[BytesState.BytesState1] = (char) (((cArr2[BytesState.BytesState1] << 1) + 1) - i5);
+                    while (BytesState.charIndex < i2) {
+                        if (bytes[BytesState.charIndex] == 1) {
+                            cArr3[BytesState.charIndex] = (char) (((cArr2[BytesState.charIndex] << 1) + 1) - i5);
                         } else {
-                            cArr3[BytesState.BytesState1] = (char) ((cArr2[BytesState.BytesState1] << 1) - i5);
+                            cArr3[BytesState.charIndex] = (char) ((cArr2[BytesState.charIndex] << 1) - i5);
                         }
-                        i5 = cArr3[BytesState.BytesState1];
-                        BytesState.BytesState1++;
+                        i5 = cArr3[BytesState.charIndex];
+                        BytesState.charIndex++;
                     }
                     cArr2 = cArr3;
                 }
@@ -120,18 +120,18 @@ public final class FyberOfferWallNames implements AdNetworkNames {
                 }
                 if (z) {
                     char[] cArr5 = new char[i2];
-                    BytesState.BytesState1 = 0;
-                    while (BytesState.BytesState1 < i2) {
-                        cArr5[BytesState.BytesState1] = cArr2[(i2 - BytesState.BytesState1) - 1];
-                        BytesState.BytesState1++;
+                    BytesState.charIndex = 0;
+                    while (BytesState.charIndex < i2) {
+                        cArr5[BytesState.charIndex] = cArr2[(i2 - BytesState.charIndex) - 1];
+                        BytesState.charIndex++;
                     }
                     cArr2 = cArr5;
                 }
                 if (i3 > 0) {
-                    BytesState.BytesState1 = 0;
-                    while (BytesState.BytesState1 < i2) {
-                        cArr2[BytesState.BytesState1] = (char) (cArr2[BytesState.BytesState1] - iArr[2]);
-                        BytesState.BytesState1++;
+                    BytesState.charIndex = 0;
+                    while (BytesState.charIndex < i2) {
+                        cArr2[BytesState.charIndex] = (char) (cArr2[BytesState.charIndex] - iArr[2]);
+                        BytesState.charIndex++;
                     }
                 }
                 result = new String(cArr2);

@@ -11,7 +11,7 @@ public final class Identifier extends ExpressionNode {
     }
 
     @Override
-    public final Result resolve(Request request, Context2 ctx) {
+    public final Result resolve(Request request, ScriptContext ctx) {
         Object value = ctx.getScope().get(Strings.combine(this.name, decryptString2("", 7057-(ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()));
         return new Result(value);
     }

@@ -265,16 +265,16 @@ public final class InMobiBridge extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> map = new HashMap<>();
-        map.put(unscrambleString("", Color.red(0)).intern(), new BridgeBase.Handler2() {
+    final Map<String, BridgeBase.Handler> createHandlers() {
+        Map<String, BridgeBase.Handler> map = new HashMap<>();
+        map.put(unscrambleString("", Color.red(0)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 callIndex = (flipIndex + 111) % 128;
                 return resolvePlacementType((String) args.get(0));
             }
         });
-        map.put(decryptString("", 11273 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), new BridgeBase.Handler2() {
+        map.put(decryptString("", 11273 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 callIndex = (flipIndex + 45) % 128;
@@ -283,7 +283,7 @@ public final class InMobiBridge extends BridgeBase {
                 return markupType;
             }
         });
-        map.put(decryptString("", View.resolveSizeAndState(0, 0, 0) + 52757).intern(), new BridgeBase.Handler2() {
+        map.put(decryptString("", View.resolveSizeAndState(0, 0, 0) + 52757).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 flipIndex = (callIndex + 69) % 128;
@@ -292,7 +292,7 @@ public final class InMobiBridge extends BridgeBase {
                 return dataModel;
             }
         });
-        map.put(unscrambleString("", TextUtils.indexOf("", "", 0)).intern(), new BridgeBase.Handler2() {
+        map.put(unscrambleString("", TextUtils.indexOf("", "", 0)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 flipIndex = (callIndex + 125) % 128;

@@ -91,20 +91,20 @@ public final class InneractiveNames implements AdNetworkNames {
         String result;
         synchronized (CipherState3.containerState) {
             char[] cArr = new char[charArray.length];
-            CipherState3.CipherState1 = 0;
+            CipherState3.blockIndex = 0;
             char[] cArr2 = new char[2];
-            while (CipherState3.CipherState1 < charArray.length) {
+            while (CipherState3.blockIndex < charArray.length) {
                 int i = 58224;
-                cArr2[0] = charArray[CipherState3.CipherState1];
-                cArr2[1] = charArray[CipherState3.CipherState1 + 1];
+                cArr2[0] = charArray[CipherState3.blockIndex];
+                cArr2[1] = charArray[CipherState3.blockIndex + 1];
                 for (int i2 = 0; i2 < 16; i2++) {
                     cArr2[1] = (char) (cArr2[1] - (((i + cArr2[0]) ^ ((cArr2[0] << 4) + T1)) ^ ((cArr2[0] >>> 5) + T3)));
                     cArr2[0] = (char) (cArr2[0] - (((i + cArr2[1]) ^ ((cArr2[1] << 4) + T4)) ^ ((cArr2[1] >>> 5) + T2)));
                     i -= 40503;
                 }
-                cArr[CipherState3.CipherState1] = cArr2[0];
-                cArr[CipherState3.CipherState1 + 1] = cArr2[1];
-                CipherState3.CipherState1 += 2;
+                cArr[CipherState3.blockIndex] = cArr2[0];
+                cArr[CipherState3.blockIndex + 1] = cArr2[1];
+                CipherState3.blockIndex += 2;
             }
             result = new String(cArr, 0, length);
         }

@@ -16,9 +16,9 @@ final class LayoutChangeListener
   private boolean onMainThread;
   final BridgeListener bridge;
   final Request request;
-  final Context2 hostContext;
+  final ScriptContext hostContext;
   
-  LayoutChangeListener(ViewEventBindings owner, List args, boolean onMainThread, BridgeListener bridge, Request request, Context2 hostContext)
+  LayoutChangeListener(ViewEventBindings owner, List args, boolean onMainThread, BridgeListener bridge, Request request, ScriptContext hostContext)
   {
     this.owner = owner;
     this.args = args;

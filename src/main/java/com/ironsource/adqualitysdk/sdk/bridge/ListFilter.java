@@ -23,7 +23,7 @@ public final class ListFilter extends Filter {
     }
 
     @Override
-    public Result resolve(Request r, Context2 ctx) {
+    public Result resolve(Request r, ScriptContext ctx) {
         for (ExpressionNode expression : expressions) {
             DecodedText nameNode = null;
             if (expression instanceof DecodedText) {

@@ -15,17 +15,17 @@ public final class ListOperations extends FunctionBase {
      * Calls the function on every element of the list and returns the list of results.
      * An optional context may follow the function, then optional extra function arguments.
      */
-    public final Object map(Context2 context, List<Object> arguments, Request request) {
+    public final Object map(ScriptContext context, List<Object> arguments, Request request) {
         List values = getArgument(arguments, 0, List.class);
         List newValues;
         BridgeListener bridgeListener;
         try {
             bridgeListener = getArgument(arguments, 1, BridgeListener.class);
             List<Object> functionArgs = new ArrayList<>();
-            Context2 functionContext = context;
+            ScriptContext functionContext = context;
             if (arguments.size() > 2) {
-                if (isArgumentOfType(arguments, 2, Context2.class)) {
-                    functionContext = (Context2) getArgument(arguments, 2 , Context2.class);
+                if (isArgumentOfType(arguments, 2, ScriptContext.class)) {
+                    functionContext = (ScriptContext) getArgument(arguments, 2 , ScriptContext.class);
                     if (arguments.size() > 3) {
                         functionArgs = argumentsFrom(arguments, 3);
                     }
@@ -53,7 +53,7 @@ public final class ListOperations extends FunctionBase {
     /**
      * Same as map() but ignoring the result of the function call.
      */
-    public final Object mapDiscard(Context2 context, List<Object> arguments, Request request) {
+    public final Object mapDiscard(ScriptContext context, List<Object> arguments, Request request) {
         map(context, arguments, request);
         return null;
     }
@@ -62,17 +62,17 @@ public final class ListOperations extends FunctionBase {
      * Returns the elements of the list for which the function returns true.
      * An optional context may follow the function, then optional extra function arguments.
      */
-    public final Object filter(Context2 context, List<Object> arguments, Request request) {
+    public final Object filter(ScriptContext context, List<Object> arguments, Request request) {
         List values = getArgument(arguments, 0, List.class);
         List newValues = null;
         BridgeListener bridgeListener;
         try {
             bridgeListener = getArgument(arguments, 1, BridgeListener.class);
             List<Object> functionArgs = new ArrayList<>();
-            Context2 functionContext = context;
+            ScriptContext functionContext = context;
             if (arguments.size() > 2) {
-                if (isArgumentOfType(arguments, 2, Context2.class)) {
-                    functionContext = (Context2) getArgument(arguments, 2 , Context2.class);
+                if (isArgumentOfType(arguments, 2, ScriptContext.class)) {
+                    functionContext = (ScriptContext) getArgument(arguments, 2 , ScriptContext.class);
                     if (arguments.size() > 3) {
                         functionArgs = argumentsFrom(arguments, 3);
                     }

@@ -11,7 +11,7 @@ public final class LogicalAndExpression extends BinaryExpression {
     }
 
     @Override
-    public final Result resolve(Request request, Context2 context) {
+    public final Result resolve(Request request, ScriptContext context) {
         return new Result(getLeft().evaluate(request, context).asBoolean() && getRight().evaluate(request, context).asBoolean());
     }
 

@@ -29,7 +29,7 @@ public final class LoopFilter extends Filter {
     }
 
     @Override
-    public Result resolve(Request r, Context2 ctx) {
+    public Result resolve(Request r, ScriptContext ctx) {
         runNode(init, r, ctx);
         while (condition.evaluate(r, ctx).asBoolean()) {
             Result res = body.resolve(r, ctx);
@@ -45,7 +45,7 @@ public final class LoopFilter extends Filter {
         return new Result(null);
     }
 
-    private static Result runNode(ExpressionNode node, Request r, Context2 ctx) {
+    private static Result runNode(ExpressionNode node, Request r, ScriptContext ctx) {
         return node != null ? node.evaluate(r, ctx) : new Result(null);
     }
 

@@ -13,9 +13,9 @@ final class MethodInvokeBinding implements ProxyUtils.ProxyCallback {
     private final ViewEventBindings owner;
     private final String name;
     private final boolean withArgs;
-    private final Context2 hostContext;
+    private final ScriptContext hostContext;
 
-    MethodInvokeBinding(ViewEventBindings owner, String name, boolean withArgs, Context2 hostContext) {
+    MethodInvokeBinding(ViewEventBindings owner, String name, boolean withArgs, ScriptContext hostContext) {
         this.owner = owner;
         this.name = name;
         this.withArgs = withArgs;

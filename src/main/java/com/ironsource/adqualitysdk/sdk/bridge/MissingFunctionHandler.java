@@ -5,5 +5,5 @@ import java.util.List;
 /** Runs a function a script calls that neither its scopes nor its context define (a host function). */
 public interface MissingFunctionHandler {
     /** Runs the named host function with the arguments and gives its value. */
-    Object handle(Context2 ctx, String name, List<Object> args, Request request);
+    Object handle(ScriptContext ctx, String name, List<Object> args, Request request);
 }

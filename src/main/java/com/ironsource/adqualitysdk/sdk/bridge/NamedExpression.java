@@ -17,7 +17,7 @@ public final class NamedExpression extends ExpressionNode {
     }
 
     @Override
-    public Result resolve(Request request, Context2 ctx) {
+    public Result resolve(Request request, ScriptContext ctx) {
         Result result = this.value.evaluate(request, ctx);
         request.assign(this.name.getText(), result.getValue());
         return result;

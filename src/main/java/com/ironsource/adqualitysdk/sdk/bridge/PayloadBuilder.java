@@ -13,7 +13,7 @@ public final class PayloadBuilder {
     private static int switchSeedB = 1;
     private static int[] keyTable = {};
 
-    public static JSONObject buildPayload(String token, AdConfig2 config, boolean noMissing, IdentityStore infoSource) {
+    public static JSONObject buildPayload(String token, AdConfig config, boolean noMissing, IdentityStore infoSource) {
         JSONObject result = new JSONObject();
 
         try {

@@ -273,20 +273,20 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> hashMap = new HashMap<>();
+    final Map<String, BridgeBase.Handler> createHandlers() {
+        Map<String, BridgeBase.Handler> hashMap = new HashMap<>();
         long uptimeMillis = SystemClock.uptimeMillis();
         hashMap.put(decryptWithKey((char) (38257 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                 "",
                 "", TextUtils.indexOf("", ""), "").intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return PresageAdapter.fetchPresageInstance();
             }
         });
         hashMap.put(decryptXtea("",
-                22 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.Handler2() {
+                22 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 PresageAdapter.applyInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
@@ -294,7 +294,7 @@ public final class PresageAdapter extends BridgeBase {
             }
         });
         hashMap.put(decryptXtea("",
-                21 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new BridgeBase.Handler2() {
+                21 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 PresageAdapter.applyOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));

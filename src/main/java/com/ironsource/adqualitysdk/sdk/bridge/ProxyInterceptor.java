@@ -15,7 +15,7 @@ public class ProxyInterceptor extends Filter {
     }
 
     @Override
-    public Result resolve(Request request, Context2 context) {
+    public Result resolve(Request request, ScriptContext context) {
         // A null source returns a result holding null instead of throwing.
         if (this.source == null) {
             return new Result(null);

@@ -13,10 +13,10 @@ final class ReceiverBinding
   private boolean direct;
   final BridgeListener bridge;
   final Request request;
-  final Context2 hostContext;
+  final ScriptContext hostContext;
   final List args;
   
-  ReceiverBinding(ViewEventBindings owner, boolean direct, BridgeListener bridge, Request request, Context2 hostContext, List args)
+  ReceiverBinding(ViewEventBindings owner, boolean direct, BridgeListener bridge, Request request, ScriptContext hostContext, List args)
   {
     this.owner = owner;
     this.direct = direct;
@@ -26,7 +26,7 @@ final class ReceiverBinding
     this.args = args;
   }
   
-  static void dispatchReceived(ReceiverBinding receiver, BridgeListener bridge, Request request, Context2 hostContext, List args, Context context, Intent intent)
+  static void dispatchReceived(ReceiverBinding receiver, BridgeListener bridge, Request request, ScriptContext hostContext, List args, Context context, Intent intent)
   {
     bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(args, new Object[] { receiver, context, intent }));
   }

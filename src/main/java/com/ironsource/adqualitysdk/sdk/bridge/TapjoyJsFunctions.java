@@ -339,13 +339,13 @@ public final class TapjoyJsFunctions extends BridgeBase
 	}
 
 	@Override
-	final Map<String, BridgeBase.Handler2>    createHandlers()
+	final Map<String, BridgeBase.Handler>    createHandlers()
 	{
-		Map<String, BridgeBase.Handler2>    map;
+		Map<String, BridgeBase.Handler>    map;
 
 		// Create the map.
-		map = new HashMap<String, BridgeBase.Handler2>();
-		map.put(decodeString(new int[] { }, KeyEvent.getDeadChar(0, 0) + 16).intern(), new BridgeBase.Handler2()
+		map = new HashMap<String, BridgeBase.Handler>();
+		map.put(decodeString(new int[] { }, KeyEvent.getDeadChar(0, 0) + 16).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)
@@ -354,7 +354,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 					(TJPlacementData) args.get(0)));
 			}
 		});
-		map.put(decodeString(new int[] { }, 6 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new BridgeBase.Handler2()
+		map.put(decodeString(new int[] { }, 6 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)
@@ -363,7 +363,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 					(TJPlacementData) args.get(0)));
 			}
 		});
-		map.put(decodeChars((char) Color.alpha(0), 15 - KeyEvent.getDeadChar(0, 0), (ViewConfiguration.getTapTimeout() >> 16) + 259).intern(), new BridgeBase.Handler2()
+		map.put(decodeChars((char) Color.alpha(0), 15 - KeyEvent.getDeadChar(0, 0), (ViewConfiguration.getTapTimeout() >> 16) + 259).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)
@@ -372,7 +372,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 					(TJPlacementData) args.get(0)));
 			}
 		});
-		map.put(decodeChars((char) (ViewConfiguration.getTapTimeout() >> 16), 7 - (ViewConfiguration.getScrollDefaultDelay() >> 16), View.MeasureSpec.getMode(0) + 274).intern(), new BridgeBase.Handler2()
+		map.put(decodeChars((char) (ViewConfiguration.getTapTimeout() >> 16), 7 - (ViewConfiguration.getScrollDefaultDelay() >> 16), View.MeasureSpec.getMode(0) + 274).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)
@@ -381,7 +381,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 					(TJPlacement) args.get(0)));
 			}
 		});
-		map.put(decodeChars((char) (KeyEvent.getMaxKeyCode() >> 16), (ViewConfiguration.getTapTimeout() >> 16) + 11, (ViewConfiguration.getEdgeSlop() >> 16) + 281).intern(), new BridgeBase.Handler2()
+		map.put(decodeChars((char) (KeyEvent.getMaxKeyCode() >> 16), (ViewConfiguration.getTapTimeout() >> 16) + 11, (ViewConfiguration.getEdgeSlop() >> 16) + 281).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)
@@ -390,7 +390,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 					(TJPlacement) args.get(0)));
 			}
 		});
-		map.put(decodeChars((char) (ViewConfiguration.getTapTimeout() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 16, (ViewConfiguration.getLongPressTimeout() >> 16) + 292).intern(), new BridgeBase.Handler2()
+		map.put(decodeChars((char) (ViewConfiguration.getTapTimeout() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 16, (ViewConfiguration.getLongPressTimeout() >> 16) + 292).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)
@@ -399,7 +399,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 					(TJPlacement) args.get(0)));
 			}
 		});
-		map.put(decodeString(new int[] { }, 16 - View.MeasureSpec.getSize(0)).intern(), new BridgeBase.Handler2()
+		map.put(decodeString(new int[] { }, 16 - View.MeasureSpec.getSize(0)).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)
@@ -412,7 +412,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 				return (null);
 			}
 		});
-		map.put(decodeString(new int[] { }, 10 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new BridgeBase.Handler2()
+		map.put(decodeString(new int[] { }, 10 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new BridgeBase.Handler()
 		{
 			@Override
 			public final Object    handle(List<Object> args, CallContext ctx)

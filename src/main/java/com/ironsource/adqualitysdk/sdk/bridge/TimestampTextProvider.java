@@ -8,7 +8,7 @@ public final class TimestampTextProvider extends Filter {
 
 
     @Override
-    public final Result resolve(Request request, Context2 ctx) {
+    public final Result resolve(Request request, ScriptContext ctx) {
         Result result = new Result(null);
         result.setOther();
         int step = guardA + 15;

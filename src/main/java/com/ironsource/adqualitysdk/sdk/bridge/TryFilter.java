@@ -19,7 +19,7 @@ public final class TryFilter extends Filter {
     }
 
     @Override
-    public Result resolve(Request r, Context2 ctx) {
+    public Result resolve(Request r, ScriptContext ctx) {
         try {
             if (tryFilter != null) {
                 Result res = tryFilter.resolve(new Request(r), ctx);

@@ -19,7 +19,7 @@ public final class ValueAssignment extends TargetedExpression {
     }
 
     @Override
-    public final Result resolve(Request request, Context2 context) {
+    public final Result resolve(Request request, ScriptContext context) {
         Result property = getRight().evaluate(request, context);
         Result value = getValueExpr().evaluate(request, context);
 

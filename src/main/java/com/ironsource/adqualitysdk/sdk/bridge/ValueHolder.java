@@ -11,7 +11,7 @@ public class ValueHolder<T> extends ExpressionNode {
     }
 
     @Override
-    public final Result resolve(Request request, Context2 localData) {
+    public final Result resolve(Request request, ScriptContext localData) {
         Result result = new Result(this.value);
         return result;
     }

@@ -26,7 +26,7 @@ public final class ViewEventBindings
   private static char[] cipherTable = {};
   private static char[] cipherData = {};
   
-  public final ScriptCallback createEventBinding(Context2 hostContext, List<Object> args, Request request)
+  public final ScriptCallback createEventBinding(ScriptContext hostContext, List<Object> args, Request request)
   {
     BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
     List localList = new ArrayList<>();
@@ -113,7 +113,7 @@ public final class ViewEventBindings
     }
   }
   
-  public final Object bindViewClickListener(final Context2 hostContext, List<Object> args, final Request request)
+  public final Object bindViewClickListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     int i;
     ViewListeners.ViewClickCallback localViewClickCallback;
@@ -204,7 +204,7 @@ public final class ViewEventBindings
     }
   }
   
-  public final Object bindTouchListener(final Context2 hostContext, List<Object> args, final Request request)
+  public final Object bindTouchListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     TouchDispatcher.TouchCallback localTouchCallback;
     try
@@ -272,7 +272,7 @@ public final class ViewEventBindings
     return TouchBinder.getTouchListener((View) localView);
   }
   
-  public final Object bindMediaPreparedListener(final Context2 hostContext, List<Object> args, final Request request)
+  public final Object bindMediaPreparedListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     MediaPreparedEvents.MediaPreparedCallback localMediaPreparedCallback;
     try
@@ -299,7 +299,7 @@ public final class ViewEventBindings
     return localMediaPreparedCallback;
   }
   
-  public final Object bindMediaErrorListener(final Context2 hostContext, List<Object> args, final Request request)
+  public final Object bindMediaErrorListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     MediaErrorEvents.MediaErrorCallback localMediaErrorCallback;
     try
@@ -339,7 +339,7 @@ public final class ViewEventBindings
     }
   }
   
-  public final Object bindMediaCompletionListener(final Context2 hostContext, List<Object> args, final Request request)
+  public final Object bindMediaCompletionListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     int i;
     MediaCompletionEvents.CompletionCallback localCompletionCallback;
@@ -381,7 +381,7 @@ public final class ViewEventBindings
     }
   }
   
-  public final Object bindMediaPrepareListener(final Context2 hostContext, List<Object> args, final Request request)
+  public final Object bindMediaPrepareListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     int i;
     SeekCompleteWrapper.SeekCallback localSeekCallback;
@@ -423,7 +423,7 @@ public final class ViewEventBindings
     }
   }
   
-  public final Object bindLayoutChangeListener(Context2 hostContext, List<Object> args, Request request)
+  public final Object bindLayoutChangeListener(ScriptContext hostContext, List<Object> args, Request request)
   {
     LayoutChangeListener localLayoutChangeListener;
     try
@@ -457,7 +457,7 @@ public final class ViewEventBindings
     }
   }
   
-  public final Object bindAttachListener(Context2 hostContext, List<Object> args, Request request)
+  public final Object bindAttachListener(ScriptContext hostContext, List<Object> args, Request request)
   {
     AttachStateListener localAttachStateListener;
     try
@@ -702,7 +702,7 @@ public final class ViewEventBindings
     return wrapper.getWrapped();
   }
   
-  public final Object bindBroadcastReceiver(Context2 hostContext, List<Object> args, Request request)
+  public final Object bindBroadcastReceiver(ScriptContext hostContext, List<Object> args, Request request)
   {
     ReceiverBinding localReceiverBinding;
     try
@@ -723,7 +723,7 @@ public final class ViewEventBindings
     return localReceiverBinding;
   }
   
-  public final Object bindMethodInvoke(Context2 hostContext, List<Object> args)
+  public final Object bindMethodInvoke(ScriptContext hostContext, List<Object> args)
   {
     int i = slotCursor + 113;
     slotIndex = i % 128;
@@ -875,7 +875,7 @@ public final class ViewEventBindings
     int i = slotCursor + 53;
     slotIndex = i % 128;
     if (i % 2 != 0) {}
-    WebViewClient localWebViewClient = ViewUtils2.getWebViewClient(getArgument(args, 0, WebView.class));
+    WebViewClient localWebViewClient = WebViewClients.getWebViewClient(getArgument(args, 0, WebView.class));
     i = slotCursor + 115;
     slotIndex = i % 128;
     if (i % 2 != 0) {}
@@ -896,7 +896,7 @@ public final class ViewEventBindings
       localWebView = getArgument(args, 0, WebView.class);
       break;
     }
-    WebChromeClient localWebChromeClient = ViewUtils2.getWebChromeClient((WebView) localWebView);
+    WebChromeClient localWebChromeClient = WebViewClients.getWebChromeClient((WebView) localWebView);
     i = slotCursor + 3;
     slotIndex = i % 128;
     switch (i % 2 != 0 ? 19 : 66)

@@ -42,7 +42,7 @@ public final class WebBridge {
         released = true;
         listeners.clear();
         webView.removeJavascriptInterface(name);
-        if (client != null && ViewUtils2.getWebViewClient(webView) == client) {
+        if (client != null && WebViewClients.getWebViewClient(webView) == client) {
             webView.setWebViewClient(client.getFallbackClient() != null ? client.getFallbackClient() : new WebViewClient());
         }
         client = null;
@@ -78,7 +78,7 @@ public final class WebBridge {
 
     /** Puts the bridge's client in front of the WebView's current one and adds the interface. */
     void inject() {
-        client = new WebViewClientWrapper(ViewUtils2.getWebViewClient(webView), new BridgeClient());
+        client = new WebViewClientWrapper(WebViewClients.getWebViewClient(webView), new BridgeClient());
         webView.setWebViewClient(client);
         webView.addJavascriptInterface(new ScriptInterface(), name);
     }

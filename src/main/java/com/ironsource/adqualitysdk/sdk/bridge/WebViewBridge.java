@@ -513,7 +513,7 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
         guardSeed = guard % 128;
 
         if ((bridge.isReady()) == true) {
-            if ((ViewUtils2.isAttached(webView)) == false) {
+            if ((WebViewClients.isAttached(webView)) == false) {
                 guard = guardSeed + 77;
                 guardIndex = guard % 128;
                 bridge.inject();

@@ -387,11 +387,11 @@ public final class YandexAdsAdapter extends BridgeBase {
      * Builds the named handlers that call into the Yandex Mobile Ads SDK.
      */
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
+    final Map<String, BridgeBase.Handler> createHandlers() {
+        Map<String, BridgeBase.Handler> handlers = new HashMap<>();
         handlers.put(decodePairString(11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 (byte) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 50),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getAdUnitId((AdInfo) list.get(0));
@@ -401,7 +401,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         int offset = TextUtils.lastIndexOf("", '0', 0) + 7;
         float pointLength = PointF.length(0.0F, 0.0F);
         handlers.put(decodeString(length, "", false, offset,
-                (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 214).intern(), new BridgeBase.Handler2() {
+                (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 214).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getRawData((ImpressionData) list.get(0));
@@ -410,7 +410,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         handlers.put(decodeString(21 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                 "",
                 false, (ViewConfiguration.getPressedStateDuration() >> 16) + 7,
-                (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 219).intern(), new BridgeBase.Handler2() {
+                (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 219).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 setVideoListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
@@ -419,7 +419,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         });
         handlers.put(decodeString(ExpandableListView.getPackedPositionChild(0L) + 21,
                 "",
-                true, ExpandableListView.getPackedPositionChild(0L) + 21, Color.red(0) + 220).intern(), new BridgeBase.Handler2() {
+                true, ExpandableListView.getPackedPositionChild(0L) + 21, Color.red(0) + 220).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getInterstitialAdInfo((InterstitialAd) list.get(0));
@@ -428,7 +428,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         float maxVolume = AudioTrack.getMaxVolume();
         handlers.put(decodePairString(16 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                 (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 12),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getRewardAmount((Reward) list.get(0));
@@ -436,7 +436,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         });
         handlers.put(decodeString(Color.green(0) + 13, "", false,
                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 4, 218 - View.combineMeasuredStates(0, 0)).intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getRewardType((Reward) list.get(0));
@@ -444,7 +444,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         });
         handlers.put(decodePairString(17 - (ViewConfiguration.getLongPressTimeout() >> 16),
                 (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 8),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getRewardedAdInfo((RewardedAd) list.get(0));
@@ -452,7 +452,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         });
         handlers.put(decodePairString(26 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (byte) (Gravity.getAbsoluteGravity(0, 0) + 50),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 setRewardedListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
@@ -462,7 +462,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         handlers.put(decodeString(ExpandableListView.getPackedPositionChild(0L) + 31,
                 "",
                 true, 10 - (android.os.Process.myTid() >> 22), 219 - View.combineMeasuredStates(0, 0)).intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 setInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
@@ -473,7 +473,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         handlers.put(decodeString(urlKeyLength, "", true,
                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 13,
-                TextUtils.indexOf("", "") + 214).intern(), new BridgeBase.Handler2() {
+                TextUtils.indexOf("", "") + 214).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getMediaUrl((MediaFile) list.get(0));
@@ -482,7 +482,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         handlers.put(decodePairString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 18,
                 (byte) (Color.rgb(0, 0, 0) + 16777252),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getMediaFile((VideoAd) list.get(0));
@@ -490,7 +490,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         });
         handlers.put(decodeString(TextUtils.lastIndexOf("", '0', 0) + 15,
                 "", false,
-                (android.os.Process.myPid() >> 22) + 13, View.MeasureSpec.getMode(0) + 213).intern(), new BridgeBase.Handler2() {
+                (android.os.Process.myPid() >> 22) + 13, View.MeasureSpec.getMode(0) + 213).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return getVideoInfo((VideoAd) list.get(0));
@@ -498,7 +498,7 @@ public final class YandexAdsAdapter extends BridgeBase {
         });
         handlers.put(decodeString((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 24,
                 "",
-                false, View.getDefaultSize(0, 0) + 7, View.MeasureSpec.getSize(0) + 216).intern(), new BridgeBase.Handler2() {
+                false, View.getDefaultSize(0, 0) + 7, View.MeasureSpec.getSize(0) + 216).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 setBannerListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));

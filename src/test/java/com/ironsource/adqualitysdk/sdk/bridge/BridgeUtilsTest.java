@@ -36,7 +36,7 @@ public class BridgeUtilsTest {
         final List<Object> seen = new ArrayList<>();
         BridgeMessage message = new BridgeMessage("method", "message-1", "event", "callback-1");
         JSONObject params = new JSONObject().put("p", 1);
-        Context2 context = new Context2(app, "run", "tag", null, params, message, null, new Context2.CallbackListener() {
+        ScriptContext context = new ScriptContext(app, "run", "tag", null, params, message, null, new ScriptContext.CallbackListener() {
             @Override
             public void onCallback(String callbackId, JSONObject payload) {
                 seen.add(callbackId + " " + payload);
@@ -70,7 +70,7 @@ public class BridgeUtilsTest {
         final Request request = new Request(null);
         new BridgeUtils().postTask(context, Collections.<Object>singletonList(new BridgeListener() {
             @Override
-            public Result invoke(Request r, Context2 c, List<Object> args) {
+            public Result invoke(Request r, ScriptContext c, List<Object> args) {
                 seen.add(r == request ? "posted task ran" : "wrong request");
                 return new Result(null);
             }
@@ -84,8 +84,8 @@ public class BridgeUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("posted task ran", seen.get(1));
 
-        AdConfig2 config = new AdConfig2(null, null);
-        config.addHandler(new AdConfig2.EventHandler() {
+        AdConfig config = new AdConfig(null, null);
+        config.addHandler(new AdConfig.EventHandler() {
             @Override
             public void onEvent(String name, List<Object> args) {
                 seen.add(name + " " + args);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class InterpreterTest {
     private static final ExpressionOptions AT = ExpressionOptions.create("test", 1);
-    private final Context2 ctx = new Context2(RuntimeEnvironment.getApplication(), "run", "tag", null, new JSONObject(), null, null, null);
+    private final ScriptContext ctx = new ScriptContext(RuntimeEnvironment.getApplication(), "run", "tag", null, new JSONObject(), null, null, null);
 
     private static ExpressionNode lit(Object value) {
         return new ValueHolder<Object>(value, AT);
@@ -113,7 +113,7 @@ public class InterpreterTest {
         final List<Object> calls = new ArrayList<>();
         BridgeListener twice = new BridgeListener() {
             @Override
-            public Result invoke(Request request, Context2 c, List<Object> args) {
+            public Result invoke(Request request, ScriptContext c, List<Object> args) {
                 calls.add(args.get(0));
                 return new Result((Integer) args.get(0) * 2 - 2);
             }
@@ -157,7 +157,7 @@ public class InterpreterTest {
     public void undeclaredNameResolvesToRegisteredFunction() {
         BridgeListener f = new BridgeListener() {
             @Override
-            public Result invoke(Request request, Context2 c, List<Object> args) {
+            public Result invoke(Request request, ScriptContext c, List<Object> args) {
                 return new Result(null);
             }
 
@@ -186,7 +186,7 @@ public class InterpreterTest {
         final int[] runs = {0};
         Filter body = new Filter() {
             @Override
-            public Result resolve(Request request, Context2 c) {
+            public Result resolve(Request request, ScriptContext c) {
                 runs[0]++;
                 return new Result("out").setFlag(true);
             }

@@ -51,7 +51,7 @@ public class ViewHooksTest {
         Object value = Boolean.TRUE;
 
         @Override
-        public Result invoke(Request request, Context2 ctx, List<Object> args) {
+        public Result invoke(Request request, ScriptContext ctx, List<Object> args) {
             calls.add(args);
             if (value instanceof RuntimeException) {
                 throw (RuntimeException) value;
@@ -82,7 +82,7 @@ public class ViewHooksTest {
 
     private Application app;
     private ViewEventBindings bindings;
-    private Context2 ctx;
+    private ScriptContext ctx;
     private Request request;
     private ScriptFn fn;
     private final List<Object> extra = Collections.<Object>singletonList("x");
@@ -92,7 +92,7 @@ public class ViewHooksTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         bindings = new ViewEventBindings();
-        ctx = new Context2(app, "run", "tag", null, null, null, null, null);
+        ctx = new ScriptContext(app, "run", "tag", null, null, null, null, null);
         request = new Request(null);
         fn = new ScriptFn();
     }

@@ -6,12 +6,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
 /** The SDK's running config: the primary and secondary settings, and the handlers of script events. */
-public final class AdConfig2 {
+public final class AdConfig {
     private final JSONObject primary;
     private final JSONObject secondary;
     private final List<EventHandler> handlers = new CopyOnWriteArrayList<>();
 
-    public AdConfig2(JSONObject primary, JSONObject secondary) {
+    public AdConfig(JSONObject primary, JSONObject secondary) {
         this.primary = primary != null ? primary : new JSONObject();
         this.secondary = secondary != null ? secondary : new JSONObject();
     }

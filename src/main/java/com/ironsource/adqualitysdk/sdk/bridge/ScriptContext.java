@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /** The global state of one script run: its variables, its functions, the host fallback and the host's services. */
-public class Context2 {
+public class ScriptContext {
     /** Takes the callbacks a script sends to the host. */
     public interface CallbackListener {
         void onCallback(String callbackId, JSONObject payload);
@@ -27,7 +27,7 @@ public class Context2 {
     private final SessionInfo sessionInfo;
     private final CallbackListener callbackListener;
 
-    public Context2(Context context, String name, String tag, MissingFunctionHandler missingFunctionHandler, JSONObject params,
+    public ScriptContext(Context context, String name, String tag, MissingFunctionHandler missingFunctionHandler, JSONObject params,
                     BridgeMessage message, SessionInfo sessionInfo, CallbackListener callbackListener) {
         this.context = context;
         this.name = name;

@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 /**
  * Reads a WebView's clients (the getters exist from API 26; null before).
  */
-public final class ViewUtils2 {
-    private ViewUtils2() {
+public final class WebViewClients {
+    private WebViewClients() {
     }
 
     /** Returns the WebView's WebViewClient. */
