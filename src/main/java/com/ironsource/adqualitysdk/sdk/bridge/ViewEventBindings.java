@@ -29,7 +29,7 @@ public final class ViewEventBindings
   public final ScriptCallback createEventBinding(ScriptContext hostContext, List<Object> args, Request request)
   {
     BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
-    List localList = new ArrayList<>();
+    List extraArgs = new ArrayList<>();
     switch (args.size() > 1 ? 1 : 0)
     {
     case 0:
@@ -48,7 +48,7 @@ public final class ViewEventBindings
           extra = getArgument(args, 0, List.class);
           break;
         }
-        localList.addAll((Collection) extra);
+        extraArgs.addAll((Collection) extra);
         i = slotIndex + 71;
         slotCursor = i % 128;
         if (i % 2 == 0) {}
@@ -56,7 +56,7 @@ public final class ViewEventBindings
       }
     }
     if (bridge != null) {
-      return new EventBinding(localList, bridge, request, hostContext);
+      return new EventBinding(extraArgs, bridge, request, hostContext);
     }
     return null;
   }
@@ -116,24 +116,24 @@ public final class ViewEventBindings
   public final Object bindViewClickListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     int i;
-    ViewListeners.ViewClickCallback localViewClickCallback;
+    ViewListeners.ViewClickCallback clickCallback;
     try
     {
       i = 0;
       final BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
-      final List ls = argumentsFrom(args, 1);
-      localViewClickCallback = new ViewListeners.ViewClickCallback()
+      final List extraArgs = argumentsFrom(args, 1);
+      clickCallback = new ViewListeners.ViewClickCallback()
       {
         @Override
-        public final void onClick(ViewListeners listener, View listenee)
+        public final void onClick(ViewListeners listener, View view)
         {
-          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, listener, listenee }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(extraArgs, new Object[] { this, listener, view }));
         }
       };
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithTable(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern(), e);
       return null;
     }
     int j = slotIndex + 101;
@@ -141,12 +141,12 @@ public final class ViewEventBindings
     switch (j % 2 != 0 ? 1 : i)
     {
     case 1:
-      return localViewClickCallback;
+      return clickCallback;
     default:
       try
       {
         j = ((Object[]) null).length;
-        return localViewClickCallback;
+        return clickCallback;
       }
       catch (Throwable e)
       {
@@ -160,16 +160,16 @@ public final class ViewEventBindings
     int i = slotCursor + 85;
     slotIndex = i % 128;
     if (i % 2 != 0) {}
-    View localView = getArgument(args, 0, View.class);
-    ViewListeners.ViewClickCallback localViewClickCallback = getArgument(args, 1, ViewListeners.ViewClickCallback.class);
+    View view = getArgument(args, 0, View.class);
+    ViewListeners.ViewClickCallback clickCallback = getArgument(args, 1, ViewListeners.ViewClickCallback.class);
     switch (isArgTrue(args, 2) ? 1 : 0)
     {
     case 0:
-      TouchBinder.bindListener(localView, new ViewClickBinding(localViewClickCallback));
+      TouchBinder.bindListener(view, new ViewClickBinding(clickCallback));
       break;
     default:
       {
-        TouchBinder.bindListener(localView, localViewClickCallback);
+        TouchBinder.bindListener(view, clickCallback);
         i = slotCursor + 45;
         slotIndex = i % 128;
         if (i % 2 != 0) {}
@@ -184,7 +184,7 @@ public final class ViewEventBindings
     int i = slotIndex + 99;
     slotCursor = i % 128;
     if (i % 2 == 0) {}
-    View.OnClickListener localOnClickListener = TouchBinder.getClickListener(getArgument(args, 0, View.class));
+    View.OnClickListener clickListener = TouchBinder.getClickListener(getArgument(args, 0, View.class));
     i = slotIndex + 25;
     slotCursor = i % 128;
     switch (i % 2 != 0 ? 1 : 0)
@@ -193,42 +193,42 @@ public final class ViewEventBindings
       try
       {
         ((ViewEventBindings) null).superHashCode();
-        return localOnClickListener;
+        return clickListener;
       }
       catch (Throwable e)
       {
         throw e;
       }
     default:
-      return localOnClickListener;
+      return clickListener;
     }
   }
   
   public final Object bindTouchListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
-    TouchDispatcher.TouchCallback localTouchCallback;
+    TouchDispatcher.TouchCallback touchCallback;
     try
     {
       final BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
-      final List ls = argumentsFrom(args, 1);
-      localTouchCallback = new TouchDispatcher.TouchCallback()
+      final List extraArgs = argumentsFrom(args, 1);
+      touchCallback = new TouchDispatcher.TouchCallback()
       {
         @Override
         public final boolean onTouch(TouchDispatcher dispatcher, View touched, MotionEvent event)
         {
-          return bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, dispatcher, touched, event })).asBoolean();
+          return bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(extraArgs, new Object[] { this, dispatcher, touched, event })).asBoolean();
         }
       };
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithTable(TextUtils.lastIndexOf("", '0', 0) + 128, null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(TextUtils.lastIndexOf("", '0', 0) + 128, null, null, "").intern(), e);
       return null;
     }
     int i = slotIndex + 65;
     slotCursor = i % 128;
     if (i % 2 == 0) {}
-    return localTouchCallback;
+    return touchCallback;
   }
   
   public final Object setTouchListener(List<Object> args)
@@ -236,20 +236,20 @@ public final class ViewEventBindings
     int i = slotIndex + 101;
     slotCursor = i % 128;
     if (i % 2 == 0) {}
-    View localView = getArgument(args, 0, View.class);
-    TouchDispatcher.TouchCallback localTouchCallback = getArgument(args, 1, TouchDispatcher.TouchCallback.class);
+    View view = getArgument(args, 0, View.class);
+    TouchDispatcher.TouchCallback touchCallback = getArgument(args, 1, TouchDispatcher.TouchCallback.class);
     switch (isArgTrue(args, 2) ? 66 : 79)
     {
     case 66:
       {
-        TouchBinder.bindListener(localView, localTouchCallback);
+        TouchBinder.bindListener(view, touchCallback);
         i = slotCursor + 27;
         slotIndex = i % 128;
         if (i % 2 != 0) {}
         break;
       }
     default:
-      TouchBinder.bindListener(localView, new TouchBinding(localTouchCallback));
+      TouchBinder.bindListener(view, new TouchBinding(touchCallback));
       break;
     }
     return null;
@@ -259,65 +259,65 @@ public final class ViewEventBindings
   {
     int i = slotCursor + 81;
     slotIndex = i % 128;
-    Object localView;
+    Object view;
     switch (i % 2 != 0 ? 1 : 0)
     {
     case 1:
-      localView = getArgument(args, 1, View.class);
+      view = getArgument(args, 1, View.class);
       break;
     default:
-      localView = getArgument(args, 0, View.class);
+      view = getArgument(args, 0, View.class);
       break;
     }
-    return TouchBinder.getTouchListener((View) localView);
+    return TouchBinder.getTouchListener((View) view);
   }
   
   public final Object bindMediaPreparedListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
-    MediaPreparedEvents.MediaPreparedCallback localMediaPreparedCallback;
+    MediaPreparedEvents.MediaPreparedCallback preparedCallback;
     try
     {
       final BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
-      final List ls = argumentsFrom(args, 1);
-      localMediaPreparedCallback = new MediaPreparedEvents.MediaPreparedCallback()
+      final List extraArgs = argumentsFrom(args, 1);
+      preparedCallback = new MediaPreparedEvents.MediaPreparedCallback()
       {
         @Override
         public final void onPrepared(MediaPreparedEvents mediaPrepared, MediaPlayer mediaPlayer)
         {
-          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaPrepared, mediaPlayer }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(extraArgs, new Object[] { this, mediaPrepared, mediaPlayer }));
         }
       };
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithSteps("", true, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", true, new int[]{}).intern(), e);
       return null;
     }
     int i = slotIndex + 99;
     slotCursor = i % 128;
     if (i % 2 == 0) {}
-    return localMediaPreparedCallback;
+    return preparedCallback;
   }
   
   public final Object bindMediaErrorListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
-    MediaErrorEvents.MediaErrorCallback localMediaErrorCallback;
+    MediaErrorEvents.MediaErrorCallback errorCallback;
     try
     {
       final BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
-      final List ls = argumentsFrom(args, 1);
-      localMediaErrorCallback = new MediaErrorEvents.MediaErrorCallback()
+      final List extraArgs = argumentsFrom(args, 1);
+      errorCallback = new MediaErrorEvents.MediaErrorCallback()
       {
         @Override
         public final boolean onError(MediaErrorEvents mediaErrorEvents, MediaPlayer mp, int what, int extra)
         {
-          return bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaErrorEvents, mp, Integer.valueOf(what), Integer.valueOf(extra) })).asBoolean();
+          return bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(extraArgs, new Object[] { this, mediaErrorEvents, mp, Integer.valueOf(what), Integer.valueOf(extra) })).asBoolean();
         }
       };
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithTable(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), e);
       return null;
     }
     int i = slotIndex + 33;
@@ -325,12 +325,12 @@ public final class ViewEventBindings
     switch (i % 2 == 0 ? 98 : 42)
     {
     case 42:
-      return localMediaErrorCallback;
+      return errorCallback;
     default:
       try
       {
         i = 89 / 0;
-        return localMediaErrorCallback;
+        return errorCallback;
       }
       catch (Throwable e)
       {
@@ -342,24 +342,24 @@ public final class ViewEventBindings
   public final Object bindMediaCompletionListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     int i;
-    MediaCompletionEvents.CompletionCallback localCompletionCallback;
+    MediaCompletionEvents.CompletionCallback completionCallback;
     try
     {
       final BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
       i = 1;
-      final List ls = argumentsFrom(args, 1);
-      localCompletionCallback = new MediaCompletionEvents.CompletionCallback()
+      final List extraArgs = argumentsFrom(args, 1);
+      completionCallback = new MediaCompletionEvents.CompletionCallback()
       {
         @Override
         public final void onCompletion(MediaCompletionEvents mediaCompletion, MediaPlayer mediaPlayer)
         {
-          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, mediaCompletion, mediaPlayer }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(extraArgs, new Object[] { this, mediaCompletion, mediaPlayer }));
         }
       };
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), e);
       return null;
     }
     int j = slotIndex + 63;
@@ -367,12 +367,12 @@ public final class ViewEventBindings
     switch (j % 2 == 0 ? 0 : i)
     {
     case 1:
-      return localCompletionCallback;
+      return completionCallback;
     default:
       try
       {
         j = 40 / 0;
-        return localCompletionCallback;
+        return completionCallback;
       }
       catch (Throwable e)
       {
@@ -384,24 +384,24 @@ public final class ViewEventBindings
   public final Object bindMediaPrepareListener(final ScriptContext hostContext, List<Object> args, final Request request)
   {
     int i;
-    SeekCompleteWrapper.SeekCallback localSeekCallback;
+    SeekCompleteWrapper.SeekCallback seekCallback;
     try
     {
       final BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
       i = 1;
-      final List ls = argumentsFrom(args, 1);
-      localSeekCallback = new SeekCompleteWrapper.SeekCallback()
+      final List extraArgs = argumentsFrom(args, 1);
+      seekCallback = new SeekCompleteWrapper.SeekCallback()
       {
         @Override
-        public final void onSeekHandled(SeekCompleteWrapper bridgeMediaPlayer, MediaPlayer wrappedMediaPlayer)
+        public final void onSeekHandled(SeekCompleteWrapper wrapper, MediaPlayer player)
         {
-          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(ls, new Object[] { this, bridgeMediaPlayer, wrappedMediaPlayer }));
+          bridge.invoke(request, hostContext, ViewEventBindings.mergeArgs(extraArgs, new Object[] { this, wrapper, player }));
         }
       };
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), e);
       return null;
     }
     int j = slotIndex + 55;
@@ -412,30 +412,30 @@ public final class ViewEventBindings
       try
       {
         j = 96 / 0;
-        return localSeekCallback;
+        return seekCallback;
       }
       catch (Throwable e)
       {
         throw e;
       }
     default:
-      return localSeekCallback;
+      return seekCallback;
     }
   }
   
   public final Object bindLayoutChangeListener(ScriptContext hostContext, List<Object> args, Request request)
   {
-    LayoutChangeListener localLayoutChangeListener;
+    LayoutChangeListener layoutListener;
     try
     {
       BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
-      List<Object> ls = argumentsFrom(args, 1);
-      boolean bool = isArgTrue(args, 2);
-      localLayoutChangeListener = new LayoutChangeListener(this, ls, bool, bridge, request, hostContext);
+      List<Object> extraArgs = argumentsFrom(args, 1);
+      boolean onMainThread = isArgTrue(args, 2);
+      layoutListener = new LayoutChangeListener(this, extraArgs, onMainThread, bridge, request, hostContext);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithTable(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithTable(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
       return null;
     }
     int i = slotCursor + 11;
@@ -446,31 +446,31 @@ public final class ViewEventBindings
       try
       {
         i = 39 / 0;
-        return localLayoutChangeListener;
+        return layoutListener;
       }
       catch (Throwable e)
       {
         throw e;
       }
     default:
-      return localLayoutChangeListener;
+      return layoutListener;
     }
   }
   
   public final Object bindAttachListener(ScriptContext hostContext, List<Object> args, Request request)
   {
-    AttachStateListener localAttachStateListener;
+    AttachStateListener attachListener;
     try
     {
       BridgeListener attachBridge = getArgument(args, 0, BridgeListener.class);
       BridgeListener detachBridge = getArgument(args, 1, BridgeListener.class);
-      List<Object> ls = argumentsFrom(args, 2);
-      boolean bool = isArgTrue(args, 3);
-      localAttachStateListener = new AttachStateListener(this, attachBridge, detachBridge, ls, bool, request, hostContext);
+      List<Object> extraArgs = argumentsFrom(args, 2);
+      boolean onMainThread = isArgTrue(args, 3);
+      attachListener = new AttachStateListener(this, attachBridge, detachBridge, extraArgs, onMainThread, request, hostContext);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithSteps("", true, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", true, new int[]{}).intern(), e);
       return null;
     }
     int i = slotIndex + 13;
@@ -478,12 +478,12 @@ public final class ViewEventBindings
     switch (i % 2 == 0 ? 55 : 96)
     {
     case 96:
-      return localAttachStateListener;
+      return attachListener;
     default:
       try
       {
         i = 21 / 0;
-        return localAttachStateListener;
+        return attachListener;
       }
       catch (Throwable e)
       {
@@ -704,23 +704,23 @@ public final class ViewEventBindings
   
   public final Object bindBroadcastReceiver(ScriptContext hostContext, List<Object> args, Request request)
   {
-    ReceiverBinding localReceiverBinding;
+    ReceiverBinding receiver;
     try
     {
       BridgeListener bridge = getArgument(args, 0, BridgeListener.class);
-      List<Object> ls = argumentsFrom(args, 1);
-      boolean bool = isArgTrue(args, 2);
-      localReceiverBinding = new ReceiverBinding(this, bool, bridge, request, hostContext, ls);
+      List<Object> extraArgs = argumentsFrom(args, 1);
+      boolean onMainThread = isArgTrue(args, 2);
+      receiver = new ReceiverBinding(this, onMainThread, bridge, request, hostContext, extraArgs);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), localException);
+      Logger.log(hostContext.getTag(), decryptWithSteps("", false, new int[]{}).intern(), e);
       return null;
     }
     int i = slotCursor + 19;
     slotIndex = i % 128;
     if (i % 2 != 0) {}
-    return localReceiverBinding;
+    return receiver;
   }
   
   public final Object bindMethodInvoke(ScriptContext hostContext, List<Object> args)
@@ -729,9 +729,9 @@ public final class ViewEventBindings
     slotIndex = i % 128;
     int parity = i % 2;
     int zero = 0;
-    Class localClass;
-    Object localObject;
-    boolean bool;
+    Class interfaceType;
+    Object target;
+    boolean withArgs;
     flagged:
     {
       noFlag:
@@ -739,8 +739,8 @@ public final class ViewEventBindings
         switch (parity != 0 ? 1 : 0)
         {
         case 0:
-          localClass = getArgument(args, 0, Class.class);
-          localObject = getArgument(args, 1, Object.class);
+          interfaceType = getArgument(args, 0, Class.class);
+          target = getArgument(args, 1, Object.class);
           switch (args.size() > 2 ? 9 : 94)
           {
           case 94:
@@ -750,34 +750,34 @@ public final class ViewEventBindings
           }
           break;
         default:
-          localClass = getArgument(args, 1, Class.class);
-          localObject = getArgument(args, 1, Object.class);
+          interfaceType = getArgument(args, 1, Class.class);
+          target = getArgument(args, 1, Object.class);
           if (args.size() > 2) {
             break;
           }
           break noFlag;
         }
-        bool = getArgument(args, 2, Boolean.class).booleanValue();
+        withArgs = getArgument(args, 2, Boolean.class).booleanValue();
         break flagged;
       }
-      bool = false;
+      withArgs = false;
     }
-    String str;
+    String name;
     switch (args.size() <= 3 ? 1 : zero)
     {
     case 0:
       {
-        str = getArgument(args, 3, String.class);
+        name = getArgument(args, 3, String.class);
         i = slotIndex + 85;
         slotCursor = i % 128;
         if (i % 2 == 0) {}
         break;
       }
     default:
-      str = localClass.getSimpleName();
+      name = interfaceType.getSimpleName();
       break;
     }
-    return ProxyUtils.createProxy(localClass, localObject, new MethodInvokeBinding(this, str, bool, hostContext));
+    return ProxyUtils.createProxy(interfaceType, target, new MethodInvokeBinding(this, name, withArgs, hostContext));
   }
   
   public static boolean checkInstanceOf(List<Object> args)
@@ -785,11 +785,11 @@ public final class ViewEventBindings
     int i = slotCursor + 109;
     slotIndex = i % 128;
     if (i % 2 != 0) {}
-    boolean bool = ProxyUtils.isProxy(getArgument(args, 0, Object.class));
+    boolean isProxy = ProxyUtils.isProxy(getArgument(args, 0, Object.class));
     i = slotIndex + 93;
     slotCursor = i % 128;
     if (i % 2 == 0) {}
-    return bool;
+    return isProxy;
   }
   
   public static WebBridge createWebBridge(List<Object> args)
@@ -798,31 +798,31 @@ public final class ViewEventBindings
     slotCursor = i % 128;
     int parity = i % 2;
     int zero = 0;
-    WebView localWebView;
+    WebView webView;
     String decoded;
     switch (parity == 0 ? 0 : 1)
     {
     case 1:
-      localWebView = getArgument(args, 0, WebView.class);
+      webView = getArgument(args, 0, WebView.class);
       decoded = decryptWithSteps("", true, new int[]{});
       break;
     default:
-      localWebView = getArgument(args, 1, WebView.class);
+      webView = getArgument(args, 1, WebView.class);
       decoded = decryptWithSteps("", true, new int[]{});
       break;
     }
-    WebBridge localWebBridge = WebBridge.create(localWebView, decoded.intern(), false);
+    WebBridge bridge = WebBridge.create(webView, decoded.intern(), false);
     i = slotIndex + 85;
     slotCursor = i % 128;
     switch (i % 2 == 0 ? 1 : zero)
     {
     case 0:
-      return localWebBridge;
+      return bridge;
     default:
       try
       {
         ((ViewEventBindings) null).superHashCode();
-        return localWebBridge;
+        return bridge;
       }
       catch (Throwable e)
       {
@@ -835,17 +835,17 @@ public final class ViewEventBindings
   {
     int i = slotIndex + 81;
     slotCursor = i % 128;
-    Object localObject;
+    Object bridge;
     switch (i % 2 == 0 ? 1 : 0)
     {
     case 0:
-      localObject = getArgument(args, 0, WebBridge.class);
+      bridge = getArgument(args, 0, WebBridge.class);
       break;
     default:
-      localObject = getArgument(args, 1, WebBridge.class);
+      bridge = getArgument(args, 1, WebBridge.class);
       break;
     }
-    ((WebBridge) localObject).call();
+    ((WebBridge) bridge).call();
     return null;
   }
   
@@ -875,28 +875,28 @@ public final class ViewEventBindings
     int i = slotCursor + 53;
     slotIndex = i % 128;
     if (i % 2 != 0) {}
-    WebViewClient localWebViewClient = WebViewClients.getWebViewClient(getArgument(args, 0, WebView.class));
+    WebViewClient client = WebViewClients.getWebViewClient(getArgument(args, 0, WebView.class));
     i = slotCursor + 115;
     slotIndex = i % 128;
     if (i % 2 != 0) {}
-    return localWebViewClient;
+    return client;
   }
   
   public static WebChromeClient getWebChromeClient(List<Object> args)
   {
     int i = slotCursor + 95;
     slotIndex = i % 128;
-    Object localWebView;
+    Object webView;
     switch (i % 2 != 0 ? 0 : 1)
     {
     case 0:
-      localWebView = getArgument(args, 1, WebView.class);
+      webView = getArgument(args, 1, WebView.class);
       break;
     default:
-      localWebView = getArgument(args, 0, WebView.class);
+      webView = getArgument(args, 0, WebView.class);
       break;
     }
-    WebChromeClient localWebChromeClient = WebViewClients.getWebChromeClient((WebView) localWebView);
+    WebChromeClient chromeClient = WebViewClients.getWebChromeClient((WebView) webView);
     i = slotCursor + 3;
     slotIndex = i % 128;
     switch (i % 2 != 0 ? 19 : 66)
@@ -905,21 +905,21 @@ public final class ViewEventBindings
       try
       {
         i = ((Object[]) null).length;
-        return localWebChromeClient;
+        return chromeClient;
       }
       catch (Throwable e)
       {
         throw e;
       }
     default:
-      return localWebChromeClient;
+      return chromeClient;
     }
   }
   
   // Returns a new list holding the given values followed by the entries of base.
-  static List<Object> mergeArgs(List<Object> base, Object... mergeArgs)
+  static List<Object> mergeArgs(List<Object> base, Object... values)
   {
-    List localArrayList = new ArrayList<>(Arrays.asList(mergeArgs));
+    List merged = new ArrayList<>(Arrays.asList(values));
     switch (base != null ? 0 : 1)
     {
     case 0:
@@ -927,7 +927,7 @@ public final class ViewEventBindings
         int i = slotCursor + 75;
         slotIndex = i % 128;
         int marker = i % 2 != 0 ? 13 : 85;
-        localArrayList.addAll(base);
+        merged.addAll(base);
         switch (marker)
         {
         case 13:
@@ -951,7 +951,7 @@ public final class ViewEventBindings
     default:
       break;
     }
-    return localArrayList;
+    return merged;
   }
   
   private static boolean isArgTrue(List<Object> args, int index)
@@ -1049,9 +1049,9 @@ public final class ViewEventBindings
       }
       return result;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw sneakyThrow(localThrowable);
+      throw sneakyThrow(thrown);
     }
   }
   
@@ -1120,9 +1120,9 @@ public final class ViewEventBindings
       }
       return result;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw sneakyThrow(localThrowable);
+      throw sneakyThrow(thrown);
     }
   }
   
