@@ -171,16 +171,16 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
                 }
             }
         } catch (Throwable e) {
-            String attrName = decodeStringA(
+            String tag = decodeStringA(
                     "",
                     16 - View.resolveSize(0, 0)
             ).intern();
             long elapsed = SystemClock.uptimeMillis();
-            String content = decodeStringA(
+            String message = decodeStringA(
                     "",
                     24 - (elapsed < 0 ? -1 : (elapsed == 0 ? 0 : 1))
             ).intern();
-            ErrorReporter.report(attrName, content, e, false);
+            ErrorReporter.report(tag, message, e, false);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
     }
 
     private WebViewEventListener createCallback() {
-        WebViewEventListener local = new WebViewEventListener() {
+        WebViewEventListener listener = new WebViewEventListener() {
             private static int guardSeed = 0;
             private static int guardIndex = 1;
             private static long keyLong = 1442708777328475616L;
@@ -224,10 +224,10 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
             @Override
             public final void onCommand(WebView webView, String url, String uri) {
 
-                int commandIndex = uri.indexOf('?');
+                int queryStart = uri.indexOf('?');
 
-                String command = commandIndex < 0 ? uri : uri.substring(0, commandIndex);
-                String data = commandIndex < 0 ? "" : uri.substring(commandIndex + 1);
+                String command = queryStart < 0 ? uri : uri.substring(0, queryStart);
+                String data = queryStart < 0 ? "" : uri.substring(queryStart + 1);
 
                 if (command.equals(
                         decodeString(
@@ -490,7 +490,7 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
         if (guard % 2 != 0) {
             ((Object) null).hashCode();
         }
-        return local;
+        return listener;
     }
 
     abstract T buildParams(WebView webView);
@@ -548,15 +548,15 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
             guard = guardIndex + 3;
             guardSeed = guard % 128;
         } catch (Exception ex) {
-            String more = decodeStringA(
+            String tag = decodeStringA(
                     "",
                     16 - (TextUtils.indexOf("", "", 0, 0))
             ).intern();
-            String label = decodeStringA(
+            String message = decodeStringA(
                     "",
                     18 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)
             ).intern();
-            Logger.log(more, label, ex);
+            Logger.log(tag, message, ex);
         }
         return new JSONObject();
     }
@@ -582,8 +582,8 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
     }
 
     private static void putWindowAttached(JSONObject target, WebView webView) {
-        boolean committed = webView != null;
-        if (committed != true) {
+        boolean hasWebView = webView != null;
+        if (hasWebView != true) {
             return;
         }
         try {

@@ -399,16 +399,16 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, Sc
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, CallContext callContext) {
+    public final Object invoke(String methodName, List<Object> args, CallContext callContext) {
         int index = -1;
-        switch (str.hashCode()) {
+        switch (methodName.hashCode()) {
             case 368095040:
-                if (str.equals(decryptKeyed("", Color.green(0) + 64919).intern())) {
+                if (methodName.equals(decryptKeyed("", Color.green(0) + 64919).intern())) {
                     index = 1;
                 }
                 break;
             case 381550901:
-                if (str.equals(decryptKeyed("", 37950 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
+                if (methodName.equals(decryptKeyed("", 37950 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
                     index = 0;
                 }
                 break;
@@ -492,7 +492,7 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, Sc
 
     // Decodes an obfuscated string constant by XOR with the index-scaled key and the seed.
     private static String decryptKeyed(String data, int key) {
-        String function1;
+        String result;
         synchronized (CipherState.lock) {
             CipherState.key = key;
             char[] chars = data != null ? data.toCharArray() : null;
@@ -502,9 +502,9 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, Sc
                 newData[CipherState.index] = (char) (chars[CipherState.index] ^ ((CipherState.key * CipherState.index) ^ seed));
                 CipherState.index += 1;
             }
-            function1 = new String(newData);
+            result = new String(newData);
         }
-        return function1;
+        return result;
     }
 
     // Rethrows any throwable without declaring it.
