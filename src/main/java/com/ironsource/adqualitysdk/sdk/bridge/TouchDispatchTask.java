@@ -11,7 +11,7 @@ final class TouchDispatchTask extends BackgroundTask {
     /**
      * Copy of the original MotionEvent to be processed
      */
-    private MotionEvent evt;
+    private MotionEvent event;
 
     /**
      * Creates a new task bound to the provided manager and event
@@ -19,7 +19,7 @@ final class TouchDispatchTask extends BackgroundTask {
     TouchDispatchTask(TouchOverlayManager manager, MotionEvent event) {
         super();
         this.manager = manager;
-        this.evt = event;
+        this.event = event;
     }
 
     /**
@@ -28,8 +28,8 @@ final class TouchDispatchTask extends BackgroundTask {
     @Override
     public void execute() {
         try {
-            int x = Math.round(evt.getRawX());
-            int y = Math.round(evt.getRawY());
+            int x = Math.round(event.getRawX());
+            int y = Math.round(event.getRawY());
             if (DeviceInfo.isWithinBounds(x,y)) {
                 SessionData lastTouch = new SessionData(x, y, Clock.currentTime(), Clock.elapsedTime());
                 manager.setLastTouch(lastTouch);

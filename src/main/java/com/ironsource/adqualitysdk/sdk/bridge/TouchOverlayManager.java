@@ -98,9 +98,9 @@ public final class TouchOverlayManager {
     public synchronized void unregister() {
         if (layoutCallback != null) {
             for (RelativeLayout overlay : overlays.keySet()) {
-                ViewParent p = overlay.getParent();
-                if (p instanceof ViewGroup) {
-                    ((ViewGroup) p).removeView(overlay);
+                ViewParent parent = overlay.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(overlay);
                 }
             }
             overlays.clear();
@@ -159,7 +159,7 @@ public final class TouchOverlayManager {
 
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom,
-                                       int ol, int ot, int or, int ob) {
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (!AdQualitySdk.getInstance().isDisabled()) {
                     try {
                         manager.attachLayoutListener(container, this);
@@ -223,14 +223,14 @@ public final class TouchOverlayManager {
             // ignore text-only containers
             if (hasOnlyText(container)) return;
 
-            Activity act = ViewUtils.getActivity(container);
-            if (ActivityFilter.getInstance().isAllowed(act)) {
+            Activity activity = ViewUtils.getActivity(container);
+            if (ActivityFilter.getInstance().isAllowed(activity)) {
                 if (container.findViewById(160766228) == null) {
                     addOverlay(container, listener);
                 }
             } else {
                 // check if we need to go recursive into children
-                if (ActivityFilter.getInstance().isRecursiveAllowed(act)) {
+                if (ActivityFilter.getInstance().isRecursiveAllowed(activity)) {
                     attachRecursive(container, listener);
                 }
             }
@@ -250,18 +250,17 @@ public final class TouchOverlayManager {
             overlays.put(overlay, new Object());
         }
         overlay.setId(160766228);
-        final ViewGroup p = container;
-        final View.OnLayoutChangeListener l = listener;
-        Handler h = new Handler(Looper.getMainLooper());
-        h.post(new Runnable() {
+        final ViewGroup parent = container;
+        final View.OnLayoutChangeListener layoutListener = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                p.addView(overlay, p.getChildCount(), new ViewGroup.LayoutParams(
+                parent.addView(overlay, parent.getChildCount(), new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                 ));
-                p.removeOnLayoutChangeListener(l);
-                p.addOnLayoutChangeListener(l);
+                parent.removeOnLayoutChangeListener(layoutListener);
+                parent.addOnLayoutChangeListener(layoutListener);
             }
         });
     }
@@ -275,7 +274,7 @@ public final class TouchOverlayManager {
      */
     private void attachRecursive(ViewGroup group, View.OnLayoutChangeListener listener) {
         final TouchOverlayManager manager = this;
-        final TouchDispatcher.TouchCallback cb = new TouchDispatcher.TouchCallback() {
+        final TouchDispatcher.TouchCallback touchCallback = new TouchDispatcher.TouchCallback() {
             @Override
             public boolean onTouch(TouchDispatcher dispatcher, View view, MotionEvent event) {
                 manager.dispatchTouch(event);
@@ -283,22 +282,21 @@ public final class TouchOverlayManager {
             }
         };
         final ViewGroup root = group;
-        final View.OnLayoutChangeListener l = listener;
-        Handler h = new Handler(Looper.getMainLooper());
-        h.post(new BackgroundTask() {
+        final View.OnLayoutChangeListener layoutListener = listener;
+        new Handler(Looper.getMainLooper()).post(new BackgroundTask() {
             @Override
             public void execute() {
-                bindTouchListener(root, cb);
+                bindTouchListener(root, touchCallback);
                 for (int i = 0; i < root.getChildCount(); i++) {
-                    View v = root.getChildAt(i);
-                    if (v instanceof ViewGroup) {
-                        manager.attachRecursive((ViewGroup) v, l);
+                    View child = root.getChildAt(i);
+                    if (child instanceof ViewGroup) {
+                        manager.attachRecursive((ViewGroup) child, layoutListener);
                     } else {
-                        bindTouchListener(v, cb);
+                        bindTouchListener(child, touchCallback);
                     }
                 }
-                root.removeOnLayoutChangeListener(l);
-                root.addOnLayoutChangeListener(l);
+                root.removeOnLayoutChangeListener(layoutListener);
+                root.addOnLayoutChangeListener(layoutListener);
             }
         });
     }
@@ -315,8 +313,7 @@ public final class TouchOverlayManager {
      */
     final void dispatchTouch(MotionEvent event) {
         try {
-            final MotionEvent last = MotionEvent.obtain(event);
-            ThreadHelper.runOnBackground(new TouchDispatchTask(this, last));
+            ThreadHelper.runOnBackground(new TouchDispatchTask(this, MotionEvent.obtain(event)));
         } catch (Throwable t) {
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             ErrorReporter.report(decode(new  int[]{}, TextUtils.lastIndexOf("", '0') + 27).intern(), decode(new  int[]{}, 31 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern(), t, false);
@@ -326,14 +323,14 @@ public final class TouchOverlayManager {
     /**
      * Checks if the provided ViewGroup contains only TextView children
      *
-     * @param vg container to validate
+     * @param container container to validate
      * @return true if only TextView children are present, otherwise false
      */
-    private static boolean hasOnlyText(ViewGroup vg) {
+    private static boolean hasOnlyText(ViewGroup container) {
         try {
-            if (vg.getChildCount() != 0) {
-                for (int i = 0; i < vg.getChildCount(); i++) {
-                    if (!(vg.getChildAt(i) instanceof TextView)) {
+            if (container.getChildCount() != 0) {
+                for (int i = 0; i < container.getChildCount(); i++) {
+                    if (!(container.getChildAt(i) instanceof TextView)) {
                         return false;
                     }
                 }
