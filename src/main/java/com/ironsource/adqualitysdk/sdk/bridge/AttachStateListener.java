@@ -93,16 +93,16 @@ final class AttachStateListener
     Throwable error;
     failed:
     {
-      List list;
+      List callArgs;
       try
       {
-        list = ViewEventBindings.mergeArgs(this.args, new Object[] { this, view });
+        callArgs = ViewEventBindings.mergeArgs(this.args, new Object[] { this, view });
         switch (this.onMainThread ? 1 : 0)
         {
         case 1:
           break;
         default:
-          ThreadHelper.runOnBackground(new AttachDispatchTask(this, bridge, list));
+          ThreadHelper.runOnBackground(new AttachDispatchTask(this, bridge, callArgs));
           return;
         }
       }
@@ -120,12 +120,12 @@ final class AttachStateListener
         {
         case 0:
           {
-            bridge.invoke(this.request, this.hostContext, list);
+            bridge.invoke(this.request, this.hostContext, callArgs);
             break;
           }
         default:
           {
-            bridge.invoke(this.request, this.hostContext, list);
+            bridge.invoke(this.request, this.hostContext, callArgs);
             i = 64 / 0;
             break;
           }

@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class LabelWrapper extends ValueHolder<String> {
 
-    public LabelWrapper(String str, ExpressionOptions expressionOptions) {
-        super(Encoder.encode(str), expressionOptions);
+    public LabelWrapper(String label, ExpressionOptions expressionOptions) {
+        super(Encoder.encode(label), expressionOptions);
     }
 
     @Override
@@ -14,12 +14,9 @@ public final class LabelWrapper extends ValueHolder<String> {
         stringBuilder.append(s);
 
 
-        s = super.toString();
-        stringBuilder.append(s);
+        stringBuilder.append(super.toString());
 
-        s = decodeText("", false, new int[]{}).intern();
-
-        stringBuilder.append(s);
+        stringBuilder.append(decodeText("", false, new int[]{}).intern());
 
         s = stringBuilder.toString();
         int step = guardA + 65;

@@ -38,7 +38,7 @@ final class LayoutChangeListener
     failed:
     {
       int directBranch;
-      List localList;
+      List callArgs;
       direct:
       {
         try
@@ -56,11 +56,11 @@ final class LayoutChangeListener
           extra[7] = oldTop;
           extra[8] = oldRight;
           extra[9] = oldBottom;
-          localList = ViewEventBindings.mergeArgs(base, extra);
+          callArgs = ViewEventBindings.mergeArgs(base, extra);
           switch (this.onMainThread ? 1 : 0)
           {
           case 0:
-            ThreadHelper.runOnBackground(new LayoutDispatchTask(this, localList));
+            ThreadHelper.runOnBackground(new LayoutDispatchTask(this, callArgs));
             break;
           default:
             break direct;
@@ -85,13 +85,13 @@ final class LayoutChangeListener
         {
         case 0:
           {
-            this.bridge.invoke(this.request, this.hostContext, localList);
+            this.bridge.invoke(this.request, this.hostContext, callArgs);
             i = 81 / 0;
             return;
           }
         default:
           {
-            this.bridge.invoke(this.request, this.hostContext, localList);
+            this.bridge.invoke(this.request, this.hostContext, callArgs);
             return;
           }
         }

@@ -15,7 +15,7 @@ public final class ViewUtils {
     private static Rect hitRect = new Rect();
 
     public static View getContentView(Activity activity) {
-        return activity.findViewById(16908290);
+        return activity.findViewById(android.R.id.content);
     }
 
     public static <E extends View> E findFirstView(Activity activity, Class<E> clazz, int viewId, List<String> classNameFilterList, String classPackageFilter) {
@@ -27,20 +27,20 @@ public final class ViewUtils {
         return null;
     }
 
-    public static <E extends View> void collectViews(Activity activity, Class<E> cls, boolean z, List<Integer> viewIdFilterList, List<String> classNameFilterList, List<E> list) {
-        collectViewsInActivity(activity, cls, -1, null, false, z, viewIdFilterList, classNameFilterList, list);
+    public static <E extends View> void collectViews(Activity activity, Class<E> cls, boolean deepSearch, List<Integer> viewIdFilterList, List<String> classNameFilterList, List<E> list) {
+        collectViewsInActivity(activity, cls, -1, null, false, deepSearch, viewIdFilterList, classNameFilterList, list);
     }
 
     public static <E extends View> void collectViewsInActivity(Activity activity, Class<E> clz, int viewId, String classPackageFilter, boolean findFirst, boolean deepSearch, List<Integer> viewIdFilterList, List<String> classNameFilterList, List<E> list) {
         if (viewId != -1) {
-            View findViewById = activity.findViewById(viewId);
-            if (clz.isInstance(findViewById)) {
-                list.add((E) findViewById);
+            View viewWithId = activity.findViewById(viewId);
+            if (clz.isInstance(viewWithId)) {
+                list.add((E) viewWithId);
                 if (findFirst) {
                     return;
                 }
             }
-            collectMatchingChildren(findViewById, clz, classPackageFilter, findFirst, deepSearch, viewIdFilterList, classNameFilterList, list);
+            collectMatchingChildren(viewWithId, clz, classPackageFilter, findFirst, deepSearch, viewIdFilterList, classNameFilterList, list);
             if (list.size() > 0 && findFirst) {
                 return;
             }
@@ -61,9 +61,9 @@ public final class ViewUtils {
     }
 
     public static <E extends View> E findFirstInView(View view, Class<E> viewClz, boolean deepSearch) {
-        List<E> arrayList = new ArrayList();
-        collectChildViews(view, viewClz, true, deepSearch, null, null, arrayList);
-        return !arrayList.isEmpty() ? arrayList.get(0) : null;
+        List<E> matches = new ArrayList();
+        collectChildViews(view, viewClz, true, deepSearch, null, null, matches);
+        return !matches.isEmpty() ? matches.get(0) : null;
     }
 
     public static <E extends View> void collectChildViews(View view, Class<E> viewClz, boolean findFirst, boolean deepSearch, List<Integer> viewIdFilterList, List<String> classNameFilterList, List<E> collectedViews) {
@@ -133,7 +133,7 @@ public final class ViewUtils {
         }
 
         if (view != null) {
-            View content = view.findViewById(16908290);
+            View content = view.findViewById(android.R.id.content);
             if (content != null && content != view) {
                 return getActivity(content);
             }
