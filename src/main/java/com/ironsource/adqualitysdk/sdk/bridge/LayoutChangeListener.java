@@ -119,7 +119,7 @@ final class LayoutChangeListener
       CipherState.index = 0;
       while (CipherState.index < chars.length)
       {
-        decoded[CipherState.index] = (char) (int) (chars[CipherState.index] ^ CipherState.index * CipherState.mask ^ keyMask);
+        decoded[CipherState.index] = (char) (chars[CipherState.index] ^ CipherState.index * CipherState.mask ^ keyMask);
         CipherState.index++;
       }
       result = new String(decoded);

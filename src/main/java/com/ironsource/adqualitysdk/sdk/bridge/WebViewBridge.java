@@ -434,7 +434,7 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
                     CipherState.index = 4;
                     while (CipherState.index < output.length) {
                         CipherState.step = CipherState.index - 4;
-                        output[CipherState.index] = (char) ((int) (output[CipherState.index] ^ output[CipherState.index % 4] ^ ((long) CipherState.step * keyLong)));
+                        output[CipherState.index] = (char) (output[CipherState.index] ^ output[CipherState.index % 4] ^ ((long) CipherState.step * keyLong));
                         CipherState.index++;
                     }
                     return new String(output, 4, output.length - 4);
@@ -446,15 +446,15 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
                 synchronized (XteaState.lock) {
                     char[] parts = new char[4];
                     char[] result = new char[(input.length << 1)];
-                    int[] keyRef = (int[]) keyWords.clone();
+                    int[] keyRef = keyWords.clone();
                     XteaState.index = 0;
                     while (XteaState.index < input.length) {
                         parts[0] = (char) (input[XteaState.index] >> 16);
                         parts[1] = (char) input[XteaState.index];
                         parts[2] = (char) (input[XteaState.index + 1] >> 16);
                         parts[3] = (char) input[XteaState.index + 1];
-                        XteaState.left = ((char) parts[0] << 16) + (char) parts[1];
-                        XteaState.right = ((char) parts[2] << 16) + (char) parts[3];
+                        XteaState.left = (parts[0] << 16) + parts[1];
+                        XteaState.right = (parts[2] << 16) + parts[3];
                         XteaState.expandKey(keyRef);
                         for (int i = 0; i < 16; i++) {
                             XteaState.left ^= keyRef[i];
