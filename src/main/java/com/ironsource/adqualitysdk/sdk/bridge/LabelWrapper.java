@@ -41,9 +41,9 @@ public final class LabelWrapper extends ValueHolder<String> {
     private static char[] labelChars = new char[]{'<'};
 
     // Decodes an obfuscated string: bit expansion, rotation, optional reversal and shift.
-    private static String decodeText(String path, boolean pathType, final int[] pathCode) {
+    private static String decodeText(String input, boolean reverse, final int[] pathCode) {
         try {
-            byte[] bytes = path != null ? path.getBytes("ISO-8859-1") : null;
+            byte[] bytes = input != null ? input.getBytes("ISO-8859-1") : null;
             String str;
             synchronized (ShiftCipherState.lock) {
                 int start = pathCode[0];
@@ -75,7 +75,7 @@ public final class LabelWrapper extends ValueHolder<String> {
                     System.arraycopy(copy, 0, chars, split, rotation);
                     System.arraycopy(copy, rotation, chars, 0, split);
                 }
-                if (pathType) {
+                if (reverse) {
                     char[] reversed = new char[length];
                     ShiftCipherState.index = 0;
                     while (ShiftCipherState.index < length) {

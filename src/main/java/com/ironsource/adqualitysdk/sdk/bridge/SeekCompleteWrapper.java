@@ -37,9 +37,9 @@ public final class SeekCompleteWrapper extends ListenerWrapper<MediaPlayer.OnSee
     // Decodes an obfuscated string constant with a TEA-style block cipher
     private static String decrypt(String string, int length) {
         char[] charArray = string != null ? string.toCharArray() : null;
-        String str;
+        String result;
         synchronized (CipherState3.lock) {
-            char[] cArr = new char[charArray.length];
+            char[] decoded = new char[charArray.length];
             CipherState3.position = 0;
             char[] block = new char[2];
             while (CipherState3.position < charArray.length) {
@@ -51,12 +51,12 @@ public final class SeekCompleteWrapper extends ListenerWrapper<MediaPlayer.OnSee
                     block[0] -= block[1] + sum ^ (block[1] << 4) + key2 ^ (block[1] >>> 5) + key3;
                     sum -= 40503;
                 }
-                cArr[CipherState3.position] = block[0];
-                cArr[CipherState3.position + 1] = block[1];
+                decoded[CipherState3.position] = block[0];
+                decoded[CipherState3.position + 1] = block[1];
                 CipherState3.position += 2;
             }
-            str = new String(cArr, 0, length);
+            result = new String(decoded, 0, length);
         }
-        return str;
+        return result;
     }
 }

@@ -42,9 +42,9 @@ final class TouchDispatchTask extends BackgroundTask {
     }
 
     private static char[] decodeChars =  {};
-    private static String decode(String Tag, boolean FlowAttrs, int[] contentSpec) {
+    private static String decode(String input, boolean reverse, int[] contentSpec) {
         try {
-            byte[] bits = Tag != null ? Tag.getBytes("") : null;
+            byte[] bits = input != null ? input.getBytes("") : null;
             synchronized (BytesState.lock) {
                 char[] digits = decodeChars;
                 int offset = contentSpec[0];
@@ -75,7 +75,7 @@ final class TouchDispatchTask extends BackgroundTask {
                     System.arraycopy(b, 0, rawText, totalLength - dash, dash);
                     System.arraycopy(b, dash, rawText, 0, totalLength - dash);
                 }
-                if (FlowAttrs) {
+                if (reverse) {
                     char[] b = new char[totalLength];
                     BytesState.index = 0;
                     while (BytesState.index < totalLength) {

@@ -1056,7 +1056,7 @@ public final class ViewEventBindings
   }
   
   // Decodes an obfuscated slice of the cipher data: bit expansion, rotation, optional reversal and shift.
-  private static String decryptWithSteps(String input, boolean upperCase, int[] steps)
+  private static String decryptWithSteps(String input, boolean reverse, int[] steps)
   {
     try
     {
@@ -1096,7 +1096,7 @@ public final class ViewEventBindings
           System.arraycopy(copy, 0, chars, split, rotation);
           System.arraycopy(copy, rotation, chars, 0, split);
         }
-        if (upperCase)
+        if (reverse)
         {
           char[] reversed = new char[count];
           BytesState.index = 0;

@@ -429,14 +429,14 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, Sc
     private WebViewClient primaryClient;
 
     // Decodes an obfuscated string constant from the shared character table.
-    private static String decryptString(String input, boolean isMimicaCode, int[] params) {
+    private static String decryptString(String input, boolean reverse, int[] params) {
         try {
             byte[] dataBytes = input != null ? input.getBytes("") : null;
             String unScrambled;
             synchronized (BytesState.lock) {
                 int offset = params[0];
                 int length = params[1];
-                int checkSum = params[2];
+                int shift = params[2];
                 int keyLocation = params[3];
                 char[] copy = new char[length];
                 System.arraycopy(dataTable, offset, copy, 0, length);
@@ -464,25 +464,25 @@ public class WebViewClientWrapper extends WebViewClient implements Invocable, Sc
                     System.arraycopy(unrotated, 0, keyData, length - keyLocation, keyLocation);
                     System.arraycopy(unrotated, keyLocation, keyData, 0, length - keyLocation);
                 }
-                char[] derverseData;
-                if (isMimicaCode) {
-                    derverseData = new char[length];
+                char[] ordered;
+                if (reverse) {
+                    ordered = new char[length];
                     BytesState.index = 0;
                     while (BytesState.index < length) {
-                        derverseData[BytesState.index] = keyData[(length - BytesState.index) - 1];
+                        ordered[BytesState.index] = keyData[(length - BytesState.index) - 1];
                         BytesState.index += 1;
                     }
                 } else {
-                    derverseData = keyData;
+                    ordered = keyData;
                 }
-                if (checkSum > 0) {
+                if (shift > 0) {
                     BytesState.index = 0;
                     while (BytesState.index < length) {
-                        derverseData[BytesState.index] = (char) (derverseData[BytesState.index] - params[2]);
+                        ordered[BytesState.index] = (char) (ordered[BytesState.index] - params[2]);
                         BytesState.index += 1;
                     }
                 }
-                unScrambled = new String(derverseData);
+                unScrambled = new String(ordered);
             }
             return unScrambled;
         } catch (Throwable e) {
