@@ -65,13 +65,13 @@ public final class FiveAdBridge
     int i = cursorNext + 37;
     cursor = i % 128;
     if (i % 2 != 0) {}
-    String str = getAdvertiserName(layout);
+    String advertiserName = getAdvertiserName(layout);
     int j = cursorNext + 21;
     cursor = j % 128;
     if (j % 2 != 0) {
       int k = 41 / 0;
     }
-    return str;
+    return advertiserName;
   }
   
   static String accessSlotId(FiveAdInterface ad)
@@ -79,14 +79,14 @@ public final class FiveAdBridge
     int i = cursorNext + 123;
     cursor = i % 128;
     int j = i % 2;
-    String str = getSlotId(ad);
+    String slotId = getSlotId(ad);
     if (j != 0) {
       int length = ((Object[]) null).length;
     }
     int k = cursor + 41;
     cursorNext = k % 128;
     if (k % 2 == 0) {}
-    return str;
+    return slotId;
   }
   
   static void accessSetLoadListener(FiveAdInterface ad, FiveAdLoadListener listener)
@@ -124,11 +124,11 @@ public final class FiveAdBridge
     int i = cursorNext + 55;
     cursor = i % 128;
     int j = i % 2;
-    String str = getAdParameter(ad);
+    String adParameter = getAdParameter(ad);
     if (j != 0) {
       int k = 35 / 0;
     }
-    return str;
+    return adParameter;
   }
   
   static String accessAppId(FiveAdConfig config)
@@ -136,11 +136,11 @@ public final class FiveAdBridge
     int i = cursorNext + 67;
     cursor = i % 128;
     if (i % 2 != 0) {}
-    String str = getAppId(config);
+    String appId = getAppId(config);
     int j = cursorNext + 11;
     cursor = j % 128;
     if (j % 2 != 0) {}
-    return str;
+    return appId;
   }
   
   static String accessFiveAdTag(FiveAdInterface ad)
@@ -148,13 +148,13 @@ public final class FiveAdBridge
     int i = cursorNext + 105;
     cursor = i % 128;
     if (i % 2 != 0) {}
-    String str = getFiveAdTag(ad);
+    String fiveAdTag = getFiveAdTag(ad);
     int j = cursorNext + 107;
     cursor = j % 128;
     if (j % 2 != 0) {
       ((FiveAdBridge) null).superHashCode();
     }
-    return str;
+    return fiveAdTag;
   }
   
   static FiveAdListener accessListener(FiveAdInterface ad)
@@ -206,14 +206,14 @@ public final class FiveAdBridge
     int j = i + 111;
     cursor = j % 128;
     int k = j % 2;
-    String str2;
+    String version;
     if (k != 0) {
-      str2 = FiveAd.getSdkSemanticVersion();
+      version = FiveAd.getSdkSemanticVersion();
       int m = 61 / 0;
     } else {
-      str2 = FiveAd.getSdkSemanticVersion();
+      version = FiveAd.getSdkSemanticVersion();
     }
-    return str2;
+    return version;
   }
   
   @Override
@@ -541,14 +541,14 @@ public final class FiveAdBridge
     int i = cursorNext + 85;
     cursor = (i % 128);
     int j = i % 2;
-    String str = config.appId;
+    String appId = config.appId;
     if (j != 0) {
       i = 87 / 0;
     }
     i = cursorNext + 67;
     cursor = (i % 128);
     if (i % 2 != 0) {}
-    return str;
+    return appId;
   }
   
   private static String getSlotId(FiveAdInterface ad)
@@ -557,11 +557,11 @@ public final class FiveAdBridge
     int j = i + 125;
     cursorNext = (j % 128);
     int k = j % 2;
-    String str = ad.getSlotId();
+    String slotId = ad.getSlotId();
     if (k == 0) {
       ((FiveAdBridge) null).superHashCode();
     }
-    return str;
+    return slotId;
   }
   
   private static String getFiveAdTag(FiveAdInterface ad)
@@ -569,11 +569,11 @@ public final class FiveAdBridge
     int i = cursorNext + 57;
     cursor = (i % 128);
     if (i % 2 != 0) {}
-    String str = ad.getFiveAdTag();
+    String fiveAdTag = ad.getFiveAdTag();
     i = cursorNext + 97;
     cursor = (i % 128);
     if (i % 2 != 0) {}
-    return str;
+    return fiveAdTag;
   }
   
   private static CreativeType getCreativeType(FiveAdInterface ad)
@@ -581,12 +581,12 @@ public final class FiveAdBridge
     int i = cursorNext + 105;
     cursor = (i % 128);
     if (i % 2 != 0) {}
-    CreativeType localCreativeType = ad.getCreativeType();
+    CreativeType creativeType = ad.getCreativeType();
     int j = cursor;
     int k = j + 59;
     cursorNext = (k % 128);
     if (k % 2 == 0) {}
-    return localCreativeType;
+    return creativeType;
   }
   
   private static String getAdParameter(FiveAdInterface ad)
@@ -594,11 +594,11 @@ public final class FiveAdBridge
     int i = cursorNext + 53;
     cursor = (i % 128);
     int j = i % 2;
-    String str = ad.getAdParameter();
+    String adParameter = ad.getAdParameter();
     if (j != 0) {
       int n = 64 / 0;
     }
-    return str;
+    return adParameter;
   }
   
   private static FiveAdListener getListener(FiveAdInterface ad)
@@ -606,11 +606,11 @@ public final class FiveAdBridge
     int i = cursorNext + 73;
     cursor = (i % 128);
     int j = i % 2;
-    FiveAdListener localFiveAdListener = ad.getListener();
+    FiveAdListener listener = ad.getListener();
     if (j != 0) {
       int length = ((Object[]) null).length;
     }
-    return localFiveAdListener;
+    return listener;
   }
   
   private static void setListener(FiveAdInterface ad, FiveAdListener listener)
@@ -629,14 +629,14 @@ public final class FiveAdBridge
     int i = cursorNext + 77;
     cursor = (i % 128);
     if (i % 2 != 0) {}
-    FiveAd localFiveAd = FiveAd.getSingleton();
+    FiveAd singleton = FiveAd.getSingleton();
     i = cursorNext + 33;
     cursor = (i % 128);
     int j = i % 2;
     if (j != 0) {
       ((FiveAdBridge) null).superHashCode();
     }
-    return localFiveAd;
+    return singleton;
   }
   
   private static String getAdvertiserName(FiveAdCustomLayout layout)
@@ -644,11 +644,11 @@ public final class FiveAdBridge
     int i = cursor + 79;
     cursorNext = (i % 128);
     int j = i % 2;
-    String str = layout.getAdvertiserName();
+    String advertiserName = layout.getAdvertiserName();
     if (j == 0) {
       int k = 0 / 0;
     }
-    return str;
+    return advertiserName;
   }
   
   private static void setViewEventListener(FiveAdInterface ad, FiveAdViewEventListener listener)
