@@ -48,177 +48,177 @@ public final class InMobiBridge extends BridgeBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
     final Class resolveClass(String className) {
-        char c;
+        char classIndex;
         switch (className.hashCode()) {
             case -2044438337: {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 if (className.equals(unscrambleString("", complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1).intern())) {
-                    c = 7;
+                    classIndex = 7;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             }
             case -1769689844: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 if (className.equals(decryptString("", (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 10330).intern())) {
-                    c = '\f';
+                    classIndex = '\f';
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             }
             case -1716191362:
                 if (className.equals(decryptString("", View.combineMeasuredStates(0, 0) + 51307).intern())) {
-                    c = 6;
+                    classIndex = 6;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -1405271692: {
                 float maxVolume = AudioTrack.getMaxVolume();
                 if (className.equals(unscrambleString("", (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) - 1).intern())) {
                     flipIndex = (callIndex + 125) % 128;
-                    c = 16;
+                    classIndex = 16;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             }
             case -1401317165:
                 if (className.equals(decryptString("", TextUtils.lastIndexOf("", '0', 0, 0) + 6354).intern())) {
-                    c = 20;
+                    classIndex = 20;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -1304544044:
                 if (className.equals(unscrambleString("", KeyEvent.getMaxKeyCode() >> 16).intern())) {
                     callIndex = (flipIndex + 51) % 128;
-                    c = 19;
+                    classIndex = 19;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -1062227179:
                 if (className.equals(decryptString("", android.os.Process.getGidForName("") + 39822).intern())) {
-                    c = 1;
+                    classIndex = 1;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -808014786:
                 if (className.equals(decryptString("", 41719 - TextUtils.getTrimmedLength("")).intern())) {
-                    c = '\r';
+                    classIndex = '\r';
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -595852006:
                 if (className.equals(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 11383).intern())) {
-                    c = '\n';
+                    classIndex = '\n';
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -560158238: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 if (className.equals(decryptString("", (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 24821).intern())) {
-                    c = 2;
+                    classIndex = 2;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             }
             case -541364416:
                 if (className.equals(decryptString("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 37529).intern())) {
-                    c = 0;
+                    classIndex = 0;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -235933147:
                 if (className.equals(decryptString("", TextUtils.indexOf("", "", 0, 0) + 39779).intern())) {
                     flipIndex = (callIndex + 21) % 128;
-                    c = 5;
+                    classIndex = 5;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -204096109:
                 if (className.equals(unscrambleString("", TextUtils.getCapsMode("", 0, 0)).intern())) {
-                    c = 3;
+                    classIndex = 3;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -93733047:
                 if (className.equals(unscrambleString("", TextUtils.indexOf("", '0') + 1).intern())) {
                     flipIndex = (callIndex + 101) % 128;
-                    c = 4;
+                    classIndex = 4;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case -32161126:
                 if (className.equals(decryptString("", TextUtils.lastIndexOf("", '0') + 43190).intern())) {
-                    c = 11;
+                    classIndex = 11;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case 99044255:
                 if (className.equals(decryptString("", 61252 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
-                    c = '\b';
+                    classIndex = '\b';
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case 515339810:
                 if (className.equals(decryptString("", Color.red(0) + 62467).intern())) {
-                    c = 14;
+                    classIndex = 14;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case 957243679: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 if (className.equals(unscrambleString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1).intern())) {
                     callIndex = (flipIndex + 93) % 128;
-                    c = 18;
+                    classIndex = 18;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             }
             case 1228411167:
                 if (className.equals(unscrambleString("", Color.rgb(0, 0, 0) + 16777216).intern())) {
-                    c = 17;
+                    classIndex = 17;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case 1955888231:
                 if (className.equals(decryptString("", 17041 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
                     flipIndex = (callIndex + 23) % 128;
-                    c = 15;
+                    classIndex = 15;
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             case 2035398868:
                 if (className.equals(decryptString("", (ViewConfiguration.getScrollBarSize() >> 8) + 7451).intern())) {
                     callIndex = (flipIndex + 109) % 128;
-                    c = '\t';
+                    classIndex = '\t';
                     break;
                 }
-                c = 65535;
+                classIndex = 65535;
                 break;
             default:
-                c = 65535;
+                classIndex = 65535;
                 break;
         }
-        switch (c) {
+        switch (classIndex) {
             case 0:
             case 1:
                 return InMobiAdActivity.class;
@@ -305,23 +305,23 @@ public final class InMobiBridge extends BridgeBase {
 
     private static Enum resolvePlacementType(String value) {
         flipIndex = (callIndex + 105) % 128;
-        int hashCode = -1;
+        int match = -1;
         switch (value.hashCode()) {
             case -1097819034:
                 if (value.equals(unscrambleString("", TextUtils.indexOf("", "", 0, 0)).intern())) {
                     flipIndex = (callIndex + 101) % 128;
-                    hashCode = 1;
+                    match = 1;
                 }
                 break;
             case 1554700484:
                 if (value.equals(decryptString("", TextUtils.indexOf("", '0', 0) + 17378).intern())) {
-                    hashCode = 0;
+                    match = 0;
                 }
                 break;
         }
-        if (hashCode == 0) {
+        if (match == 0) {
             return AdContainer.RenderingProperties.PlacementType.PLACEMENT_TYPE_INLINE;
-        } else if (hashCode == 1) {
+        } else if (match == 1) {
             return AdContainer.RenderingProperties.PlacementType.PLACEMENT_TYPE_FULLSCREEN;
         }
         return null;
@@ -329,34 +329,34 @@ public final class InMobiBridge extends BridgeBase {
 
     private static Enum resolveMarkupType(String value) {
         callIndex = (flipIndex + 87) % 128;
-        int hashCode = -1;
+        int match = -1;
         switch (value.hashCode()) {
             case 556003820:
                 if (value.equals(decryptString("", 34457 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     flipIndex = (callIndex + 73) % 128;
-                    hashCode = 0;
+                    match = 0;
                 }
                 break;
             case 556062505:
                 if (value.equals(unscrambleString("", View.MeasureSpec.getSize(0)).intern())) {
                     callIndex = (flipIndex + 41) % 128;
-                    hashCode = 1;
+                    match = 1;
                 }
                 break;
             case 1382961856:
                 if (value.equals(unscrambleString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern())) {
                     flipIndex = (callIndex + 23) % 128;
-                    hashCode = 2;
+                    match = 2;
                 }
                 break;
         }
-        if (hashCode == 0) {
+        if (match == 0) {
             return AdUnit.AdMarkupType.AD_MARKUP_TYPE_INM_HTML;
         }
-        if (hashCode == 1) {
+        if (match == 1) {
             return AdUnit.AdMarkupType.AD_MARKUP_TYPE_INM_JSON;
         }
-        if (hashCode != 2) {
+        if (match != 2) {
             return null;
         }
         return AdUnit.AdMarkupType.AD_MARKUP_TYPE_UNKNOWN;
@@ -364,33 +364,33 @@ public final class InMobiBridge extends BridgeBase {
 
     private static Enum resolveCreativeType(String value) {
         flipIndex = (callIndex + 35) % 128;
-        int hashCode = -1;
+        int match = -1;
         switch (value.hashCode()) {
             case -2102692847:
                 if (value.equals(unscrambleString("", KeyEvent.keyCodeFromString("")).intern())) {
-                    hashCode = 2;
+                    match = 2;
                 }
                 break;
             case -1357644918:
                 if (value.equals(decryptString("", 32686 - android.os.Process.getGidForName("")).intern())) {
-                    hashCode = 1;
+                    match = 1;
                 }
                 break;
             case 235669401: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 if (value.equals(unscrambleString("", 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern())) {
-                    hashCode = 0;
+                    match = 0;
                 }
                 break;
             }
         }
-        if (hashCode == 0) {
+        if (match == 0) {
             return AdUnit.AdCreativeType.AD_CREATIVE_TYPE_UNSUPPORTED_OR_UNKNOWN;
-        } else if (hashCode == 1) {
+        } else if (match == 1) {
             AdUnit.AdCreativeType adCreativeType = AdUnit.AdCreativeType.AD_CREATIVE_TYPE_VIDEO;
             callIndex = (flipIndex + 83) % 128;
             return adCreativeType;
-        } else if (hashCode != 2) {
+        } else if (match != 2) {
             return null;
         } else {
             return AdUnit.AdCreativeType.AD_CREATIVE_TYPE_DISPLAY;
