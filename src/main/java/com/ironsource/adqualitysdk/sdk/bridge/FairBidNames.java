@@ -22,16 +22,16 @@ public final class FairBidNames implements AdNetworkNames {
         int i = flowIndex + 87;
         flowState = i % 128;
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        char c;
-        int i2;
+        char seed;
+        int offset;
         if (i % 2 != 0) {
-            c = (char) (36511 >>> (globalActionKeyTimeout < 1L ? -1 : globalActionKeyTimeout == 1L ? 0 : 1));
-            i2 = -457983158 << TextUtils.indexOf("", "");
+            seed = (char) (36511 >>> (globalActionKeyTimeout < 1L ? -1 : globalActionKeyTimeout == 1L ? 0 : 1));
+            offset = -457983158 << TextUtils.indexOf("", "");
         } else {
-            c = (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 36511);
-            i2 = -457983158 - TextUtils.indexOf("", "");
+            seed = (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 36511);
+            offset = -457983158 - TextUtils.indexOf("", "");
         }
-        return decodeString(c, "", "\0\0\0\0", i2, "").intern();
+        return decodeString(seed, "", "\0\0\0\0", offset, "").intern();
     }
 
     @Override
@@ -75,23 +75,23 @@ public final class FairBidNames implements AdNetworkNames {
     public final String getSecondaryName() {
         int i = flowState + 117;
         flowIndex = i % 128;
-        char c;
-        int i2;
+        char seed;
+        int offset;
         if (i % 2 == 0) {
             float maxVolume = AudioTrack.getMaxVolume();
-            c = (char) (1 >>> (maxVolume > 2.0F ? 1 : maxVolume == 2.0F ? 0 : -1));
-            i2 = -1350925577 << KeyEvent.getDeadChar(1, 1);
+            seed = (char) (1 >>> (maxVolume > 2.0F ? 1 : maxVolume == 2.0F ? 0 : -1));
+            offset = -1350925577 << KeyEvent.getDeadChar(1, 1);
         } else {
             float maxVolume = AudioTrack.getMaxVolume();
-            c = (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
-            i2 = -1350925577 - KeyEvent.getDeadChar(0, 0);
+            seed = (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
+            offset = -1350925577 - KeyEvent.getDeadChar(0, 0);
         }
-        String intern = decodeString(c, "", "\0\0\0\0", i2, "").intern();
+        String name = decodeString(seed, "", "\0\0\0\0", offset, "").intern();
         int i3 = flowState + 27;
         flowIndex = i3 % 128;
         if (i3 % 2 == 0) {
         }
-        return intern;
+        return name;
     }
 
     // Decodes an obfuscated string with a keyed linear-congruential stream

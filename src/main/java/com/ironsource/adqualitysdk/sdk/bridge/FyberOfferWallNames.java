@@ -12,20 +12,20 @@ public final class FyberOfferWallNames implements AdNetworkNames {
     public final String getAdapterName() {
         int i = flowState + 97;
         flowIndex = i % 128;
-        String s;
+        String decoded;
         if (i % 2 == 0) {
-            s = decodeString("", false, new int[]{});
+            decoded = decodeString("", false, new int[]{});
         } else {
-            s = decodeString("", false, new int[]{});
+            decoded = decodeString("", false, new int[]{});
         }
-        String intern = s.intern();
+        String name = decoded.intern();
         int i2 = flowState + 65;
         flowIndex = i2 % 128;
         if (i2 % 2 == 0) {
             Object[] objArr = null;
             int length = objArr.length;
         }
-        return intern;
+        return name;
     }
 
     @Override
@@ -70,18 +70,18 @@ public final class FyberOfferWallNames implements AdNetworkNames {
     public final String getSecondaryName() {
         int i = flowState + 83;
         flowIndex = i % 128;
-        String s;
+        String decoded;
         if (i % 2 == 0) {
-            s = decodeString("", false, new int[]{});
+            decoded = decodeString("", false, new int[]{});
         } else {
-            s = decodeString("", false, new int[]{});
+            decoded = decodeString("", false, new int[]{});
         }
-        String intern = s.intern();
+        String name = decoded.intern();
         int i2 = flowIndex + 21;
         flowState = i2 % 128;
         if (i2 % 2 != 0) {
         }
-        return intern;
+        return name;
     }
 
     // Decodes a slice of the character table: bit expansion, rotation, reversal and offset

@@ -20,13 +20,13 @@ public final class InneractiveNames implements AdNetworkNames {
     public final String getAdapterName() {
         int i = flowIndex + 31;
         flowState = i % 128;
-        int i2;
+        int nameLength;
         if (i % 2 != 0) {
-            i2 = 39 / TextUtils.getTrimmedLength("");
+            nameLength = 39 / TextUtils.getTrimmedLength("");
         } else {
-            i2 = TextUtils.getTrimmedLength("") + 55;
+            nameLength = TextUtils.getTrimmedLength("") + 55;
         }
-        return decodeString("", i2).intern();
+        return decodeString("", nameLength).intern();
     }
 
     @Override
@@ -74,15 +74,15 @@ public final class InneractiveNames implements AdNetworkNames {
     public final String getSecondaryName() {
         int i = flowState + 53;
         flowIndex = i % 128;
-        int i2;
+        int nameLength;
         if (i % 2 == 0) {
             float length = PointF.length(1.0F, 0.0F);
-            i2 = 13 % (length > 1.0F ? 1 : length == 1.0F ? 0 : -1);
+            nameLength = 13 % (length > 1.0F ? 1 : length == 1.0F ? 0 : -1);
         } else {
             float length = PointF.length(0.0F, 0.0F);
-            i2 = 11 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
+            nameLength = 11 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         }
-        return decodeString("", i2).intern();
+        return decodeString("", nameLength).intern();
     }
 
     // Decrypts character pairs with 16 TEA-style rounds and keeps the first length characters

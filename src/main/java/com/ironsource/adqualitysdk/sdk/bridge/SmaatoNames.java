@@ -23,14 +23,14 @@ public final class SmaatoNames implements AdNetworkNames {
         flowIndex = i % 128;
         if (i % 2 == 0) {
         }
-        String intern = decodeString("", 29 - KeyEvent.normalizeMetaState(0)).intern();
+        String name = decodeString("", 29 - KeyEvent.normalizeMetaState(0)).intern();
         int i2 = flowState + 23;
         flowIndex = i2 % 128;
         if (i2 % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        return intern;
+        return name;
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class SmaatoNames implements AdNetworkNames {
     public final String getSecondaryName() {
         int i = flowIndex + 53;
         flowState = i % 128;
-        int i2;
+        int nameLength;
         if (i % 2 != 0) {
-            i2 = 42 / TextUtils.indexOf("", 'J', 1, 0);
+            nameLength = 42 / TextUtils.indexOf("", 'J', 1, 0);
         } else {
-            i2 = TextUtils.indexOf("", '0', 0, 0) + 7;
+            nameLength = TextUtils.indexOf("", '0', 0, 0) + 7;
         }
-        return decodeString("", i2).intern();
+        return decodeString("", nameLength).intern();
     }
 
     // Decrypts character pairs with 16 TEA-style rounds and keeps the first length characters
