@@ -1236,8 +1236,8 @@ public final class AmazonBidAdapter extends BridgeBase {
         return adView;
     }
 
-    private FetchManagerMap createFetchManagerMap(HashMap<String, DTBFetchManager> hashMap, CallContext callContext) {
-        FetchManagerMap fetchManagerMap = new FetchManagerMap(hashMap, callContext);
+    private FetchManagerMap createFetchManagerMap(HashMap<String, DTBFetchManager> managers, CallContext callContext) {
+        FetchManagerMap fetchManagerMap = new FetchManagerMap(managers, callContext);
         int i = indexA + 39;
         indexB = i % 128;
         switch (i % 2 != 0 ? 0 : 39) {

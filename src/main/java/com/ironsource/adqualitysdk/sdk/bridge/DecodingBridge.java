@@ -15,36 +15,36 @@ public final class DecodingBridge extends BridgeBase {
     private static int seed = 1;
     private static char[] charTable = {};
 
-    public DecodingBridge(String str) {
-        super(str);
+    public DecodingBridge(String name) {
+        super(name);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         int target = -1;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -2030618966:
-                if (str.equals(decode("", false, new int[]{}).intern())) {
+                if (className.equals(decode("", false, new int[]{}).intern())) {
                     counter = (seed + 17) % 128;
                     target = 2;
                     break;
                 }
                 break;
             case 68348604:
-                if (str.equals(decode("", true, new int[]{}).intern())) {
+                if (className.equals(decode("", true, new int[]{}).intern())) {
                     counter = (seed + 11) % 128;
                     target = 0;
                     break;
                 }
                 break;
             case 76098108:
-                if (str.equals(decode("", true, new int[]{}).intern())) {
+                if (className.equals(decode("", true, new int[]{}).intern())) {
                     target = 3;
                     break;
                 }
                 break;
             case 701989717:
-                if (str.equals(decode("", true, new int[]{}).intern())) {
+                if (className.equals(decode("", true, new int[]{}).intern())) {
                     target = 1;
                     break;
                 }
@@ -66,9 +66,9 @@ public final class DecodingBridge extends BridgeBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
     final Map<String, Handler> createHandlers() {
-        Map<String, Handler> hashMap = new HashMap<>();
+        Map<String, Handler> handlers = new HashMap<>();
         seed = (counter + 47) % 128;
-        return hashMap;
+        return handlers;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
@@ -84,9 +84,9 @@ public final class DecodingBridge extends BridgeBase {
         return version;
     }
 
-    private static String decode(String str, boolean reverse, int[] params) {
+    private static String decode(String encoded, boolean reverse, int[] params) {
         try {
-            byte[] bytes = str != null ? str.getBytes("") : null;
+            byte[] bytes = encoded != null ? encoded.getBytes("") : null;
             String result;
             synchronized (BytesState.lock) {
                 int start = params[0];

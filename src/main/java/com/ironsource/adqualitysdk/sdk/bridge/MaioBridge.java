@@ -28,14 +28,14 @@ public final class MaioBridge extends BridgeBase {
     private static int seed = 1;
     private static long key = 2151922433095811777L;
 
-    static void forwardListener(MaioAdsListenerInterface maioAdsListenerInterface) {
+    static void forwardListener(MaioAdsListenerInterface listener) {
         counter = (seed + 65) % 128;
-        setListener(maioAdsListenerInterface);
+        setListener(listener);
         seed = (counter + 99) % 128;
     }
 
-    public MaioBridge(String str) {
-        super(str);
+    public MaioBridge(String name) {
+        super(name);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
@@ -52,19 +52,19 @@ public final class MaioBridge extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         int target = -1;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -1799290762: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (str.equals(decode("", (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern())) {
+                if (className.equals(decode("", (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern())) {
                     counter = (seed + 13) % 128;
                     target = 0;
                 }
                 break;
             }
             case -1455130644:
-                if (str.equals(decode("", Drawable.resolveOpacity(0, 0) + 1).intern())) {
+                if (className.equals(decode("", Drawable.resolveOpacity(0, 0) + 1).intern())) {
                     int step = counter + 49;
                     seed = step % 128;
                     target = step % 2 == 0 ? 4 : 2;
@@ -72,7 +72,7 @@ public final class MaioBridge extends BridgeBase {
                 break;
             case -1303622385: {
                 float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                if (str.equals(decode("", 1 - (fraction > 0.0f ? 1 : (fraction == 0.0f ? 0 : -1))).intern())) {
+                if (className.equals(decode("", 1 - (fraction > 0.0f ? 1 : (fraction == 0.0f ? 0 : -1))).intern())) {
                     target = 7;
                     counter = (seed + 77) % 128;
                 }
@@ -80,30 +80,30 @@ public final class MaioBridge extends BridgeBase {
             }
             case -1069735125: {
                 float length = PointF.length(0.0f, 0.0f);
-                if (str.equals(decode("", (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)) + 1).intern())) {
+                if (className.equals(decode("", (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)) + 1).intern())) {
                     target = 5;
                 }
                 break;
             }
             case -278703286:
-                if (str.equals(decode("", 1 - TextUtils.getOffsetBefore("", 0)).intern())) {
+                if (className.equals(decode("", 1 - TextUtils.getOffsetBefore("", 0)).intern())) {
                     target = 6;
                 }
                 break;
             case 357386522:
-                if (str.equals(decode("", 1 - Color.alpha(0)).intern())) {
+                if (className.equals(decode("", 1 - Color.alpha(0)).intern())) {
                     target = 3;
                 }
                 break;
             case 1819361677:
-                if (str.equals(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern())) {
+                if (className.equals(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern())) {
                     int step = seed + 1;
                     counter = step % 128;
                     target = step % 2 != 0 ? 0 : 1;
                 }
                 break;
             case 1914325723:
-                if (str.equals(decode("", -ImageFormat.getBitsPerPixel(0)).intern())) {
+                if (className.equals(decode("", -ImageFormat.getBitsPerPixel(0)).intern())) {
                     seed = (counter + 85) % 128;
                     target = 4;
                 }
@@ -133,8 +133,8 @@ public final class MaioBridge extends BridgeBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
     final Map<String, Handler> createHandlers() {
-        Map<String, Handler> hashMap = new HashMap<>();
-        hashMap.put(decode("", 1 - View.getDefaultSize(0, 0)).intern(), new Handler() {
+        Map<String, Handler> handlers = new HashMap<>();
+        handlers.put(decode("", 1 - View.getDefaultSize(0, 0)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 MaioBridge.forwardListener((MaioAdsListenerInterface) list.get(0));
@@ -142,12 +142,12 @@ public final class MaioBridge extends BridgeBase {
             }
         });
         seed = (counter + 75) % 128;
-        return hashMap;
+        return handlers;
     }
 
-    private static void setListener(MaioAdsListenerInterface maioAdsListenerInterface) {
+    private static void setListener(MaioAdsListenerInterface listener) {
         seed = (counter + 73) % 128;
-        MaioAds.setMaioAdsListener(maioAdsListenerInterface);
+        MaioAds.setMaioAdsListener(listener);
         int step = seed + 123;
         counter = step % 128;
         if (step % 2 != 0) {
@@ -156,8 +156,8 @@ public final class MaioBridge extends BridgeBase {
         }
     }
 
-    private static String decode(String str, int offset) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decode(String encoded, int offset) {
+        char[] charArray = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {
             char[] chars = CipherState.prepare(key, charArray, offset);

@@ -274,9 +274,9 @@ public final class PresageAdapter extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.Handler> createHandlers() {
-        Map<String, BridgeBase.Handler> hashMap = new HashMap<>();
+        Map<String, BridgeBase.Handler> handlers = new HashMap<>();
         long uptimeMillis = SystemClock.uptimeMillis();
-        hashMap.put(decryptWithKey((char) (38257 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
+        handlers.put(decryptWithKey((char) (38257 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                 "",
                 "", TextUtils.indexOf("", ""), "").intern(),
                 new BridgeBase.Handler() {
@@ -285,7 +285,7 @@ public final class PresageAdapter extends BridgeBase {
                 return PresageAdapter.fetchPresageInstance();
             }
         });
-        hashMap.put(decryptXtea("",
+        handlers.put(decryptXtea("",
                 22 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -293,7 +293,7 @@ public final class PresageAdapter extends BridgeBase {
                 return null;
             }
         });
-        hashMap.put(decryptXtea("",
+        handlers.put(decryptXtea("",
                 21 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new BridgeBase.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -305,11 +305,11 @@ public final class PresageAdapter extends BridgeBase {
         opCounter = step % 128;
         switch (step % 2 != 0 ? 1 : 0) {
             case 0:
-                return hashMap;
+                return handlers;
             default:
                 try {
                     ((PresageAdapter) null).superHashCode();
-                    return hashMap;
+                    return handlers;
                 } catch (Throwable e) {
                     throw e;
                 }
