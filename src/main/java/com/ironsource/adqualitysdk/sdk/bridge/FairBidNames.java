@@ -37,14 +37,14 @@ public final class FairBidNames implements AdNetworkNames {
     @Override
     public final Class getSdkClass() {
         int i = flowIndex + 69;
-        int i2 = i % 128;
-        flowState = i2;
+        int next = i % 128;
+        flowState = next;
         if (i % 2 != 0) {
         }
         Class<FairBid> cls = FairBid.class;
-        i2 += 79;
-        flowIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        next += 79;
+        flowIndex = next % 128;
+        if (next % 2 == 0) {
             int i3 = 68 / 0;
         }
         return cls;
@@ -87,9 +87,9 @@ public final class FairBidNames implements AdNetworkNames {
             offset = -1350925577 - KeyEvent.getDeadChar(0, 0);
         }
         String name = decodeString(seed, "", "\0\0\0\0", offset, "").intern();
-        int i3 = flowState + 27;
-        flowIndex = i3 % 128;
-        if (i3 % 2 == 0) {
+        int next = flowState + 27;
+        flowIndex = next % 128;
+        if (next % 2 == 0) {
         }
         return name;
     }

@@ -19,9 +19,9 @@ public final class FyberOfferWallNames implements AdNetworkNames {
             decoded = decodeString("", false, new int[]{});
         }
         String name = decoded.intern();
-        int i2 = flowState + 65;
-        flowIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        int next = flowState + 65;
+        flowIndex = next % 128;
+        if (next % 2 == 0) {
             Object[] objArr = null;
             int length = objArr.length;
         }
@@ -37,9 +37,9 @@ public final class FyberOfferWallNames implements AdNetworkNames {
             Object obj = null;
             obj.hashCode();
         }
-        int i2 = flowIndex + 117;
-        flowState = i2 % 128;
-        if (i2 % 2 != 0) {
+        int next = flowIndex + 117;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             int i3 = 49 / 0;
         }
         return cls;
@@ -77,9 +77,9 @@ public final class FyberOfferWallNames implements AdNetworkNames {
             decoded = decodeString("", false, new int[]{});
         }
         String name = decoded.intern();
-        int i2 = flowIndex + 21;
-        flowState = i2 % 128;
-        if (i2 % 2 != 0) {
+        int next = flowIndex + 21;
+        flowState = next % 128;
+        if (next % 2 != 0) {
         }
         return name;
     }

@@ -38,9 +38,9 @@ public final class InneractiveNames implements AdNetworkNames {
             Object obj = null;
             obj.hashCode();
         }
-        int i2 = flowIndex + 39;
-        flowState = i2 % 128;
-        if (i2 % 2 != 0) {
+        int next = flowIndex + 39;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             Object[] objArr = null;
             int length = objArr.length;
         }

@@ -24,9 +24,9 @@ public final class SmaatoNames implements AdNetworkNames {
         if (i % 2 == 0) {
         }
         String name = decodeString("", 29 - KeyEvent.normalizeMetaState(0)).intern();
-        int i2 = flowState + 23;
-        flowIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        int next = flowState + 23;
+        flowIndex = next % 128;
+        if (next % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }

@@ -64,9 +64,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 == 0) {
         }
         String libraryVersion = MobileAds.getLibraryVersion();
-        int i2 = oddCounter + 81;
-        evenCounter = i2 % 128;
-        if (i2 % 2 != 0) {
+        int next = oddCounter + 81;
+        evenCounter = next % 128;
+        if (next % 2 != 0) {
         }
         return libraryVersion;
     }
@@ -518,9 +518,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 == 0) {
         }
         String adUnitId = adInfo.getAdUnitId();
-        int i2 = oddCounter + 101;
-        evenCounter = i2 % 128;
-        switch (i2 % 2 != 0 ? 0 : 1) {
+        int next = oddCounter + 101;
+        evenCounter = next % 128;
+        switch (next % 2 != 0 ? 0 : 1) {
             case 1:
                 return adUnitId;
             default:
@@ -539,9 +539,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 != 0) {
         }
         String rawData = impressionData.getRawData();
-        int i2 = oddCounter + 111;
-        evenCounter = i2 % 128;
-        switch (i2 % 2 != 0 ? 1 : 0) {
+        int next = oddCounter + 111;
+        evenCounter = next % 128;
+        switch (next % 2 != 0 ? 1 : 0) {
             case 0:
                 return rawData;
             default:
@@ -560,9 +560,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 != 0) {
         }
         videoController.setVideoEventListener(videoEventListener);
-        int i2 = oddCounter + 39;
-        evenCounter = i2 % 128;
-        switch (i2 % 2 != 0 ? 0 : 1) {
+        int next = oddCounter + 39;
+        evenCounter = next % 128;
+        switch (next % 2 != 0 ? 0 : 1) {
             case 0:
                 try {
                     int length = ((Object[]) null).length;
@@ -581,9 +581,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 == 0) {
         }
         AdInfo info = interstitialAd.getInfo();
-        int i2 = oddCounter + 17;
-        evenCounter = i2 % 128;
-        if (i2 % 2 != 0) {
+        int next = oddCounter + 17;
+        evenCounter = next % 128;
+        if (next % 2 != 0) {
         }
         return info;
     }
@@ -594,9 +594,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 != 0) {
         }
         int amount = reward.getAmount();
-        int i2 = evenCounter + 121;
-        oddCounter = i2 % 128;
-        if (i2 % 2 == 0) {
+        int next = evenCounter + 121;
+        oddCounter = next % 128;
+        if (next % 2 == 0) {
         }
         return amount;
     }
@@ -617,9 +617,9 @@ public final class YandexAdsAdapter extends BridgeBase {
                     throw e;
                 }
         }
-        int i2 = evenCounter + 51;
-        oddCounter = i2 % 128;
-        if (i2 % 2 == 0) {
+        int next = evenCounter + 51;
+        oddCounter = next % 128;
+        if (next % 2 == 0) {
         }
         return type;
     }
@@ -630,9 +630,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 == 0) {
         }
         AdInfo info = rewardedAd.getInfo();
-        int i2 = evenCounter + 83;
-        oddCounter = i2 % 128;
-        if (i2 % 2 == 0) {
+        int next = evenCounter + 83;
+        oddCounter = next % 128;
+        if (next % 2 == 0) {
         }
         return info;
     }
@@ -653,9 +653,9 @@ public final class YandexAdsAdapter extends BridgeBase {
             default:
                 break;
         }
-        int i2 = oddCounter + 89;
-        evenCounter = i2 % 128;
-        if (i2 % 2 != 0) {
+        int next = oddCounter + 89;
+        evenCounter = next % 128;
+        if (next % 2 != 0) {
         }
     }
 
@@ -683,9 +683,9 @@ public final class YandexAdsAdapter extends BridgeBase {
         if (i % 2 != 0) {
         }
         String url = mediaFile.getUrl();
-        int i2 = oddCounter + 27;
-        evenCounter = i2 % 128;
-        switch (i2 % 2 != 0 ? 63 : 16) {
+        int next = oddCounter + 27;
+        evenCounter = next % 128;
+        switch (next % 2 != 0 ? 63 : 16) {
             case 63:
                 try {
                     int length = ((Object[]) null).length;
@@ -733,9 +733,9 @@ public final class YandexAdsAdapter extends BridgeBase {
                     throw e;
                 }
         }
-        int i2 = oddCounter + 95;
-        evenCounter = i2 % 128;
-        switch (i2 % 2 == 0 ? 0 : 1) {
+        int next = oddCounter + 95;
+        evenCounter = next % 128;
+        switch (next % 2 == 0 ? 0 : 1) {
             case 0:
                 return info;
             default:
@@ -764,9 +764,9 @@ public final class YandexAdsAdapter extends BridgeBase {
             default:
                 break;
         }
-        int i2 = oddCounter + 67;
-        evenCounter = i2 % 128;
-        switch (i2 % 2 != 0 ? 1 : 0) {
+        int next = oddCounter + 67;
+        evenCounter = next % 128;
+        switch (next % 2 != 0 ? 1 : 0) {
             case 1:
                 try {
                     ((YandexAdsAdapter) null).superHashCode();
