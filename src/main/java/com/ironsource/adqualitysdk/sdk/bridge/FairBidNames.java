@@ -95,29 +95,29 @@ public final class FairBidNames implements AdNetworkNames {
     }
 
     // Decodes an obfuscated string with a keyed linear-congruential stream
-    private static String decodeString(char c, String str, String str2, int i, String str3) {
-        char[] charArray = str3 != null ? str3.toCharArray() : null;
-        char[] charArray2 = str2 != null ? str2.toCharArray() : null;
-        char[] data = str != null ? str.toCharArray() : null;
+    private static String decodeString(char seed, String data, String mix, int offset, String key) {
+        char[] keyChars = key != null ? key.toCharArray() : null;
+        char[] mixChars = mix != null ? mix.toCharArray() : null;
+        char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
         synchronized (CipherState2.decoder) {
-            char[] cArr = (char[]) charArray.clone();
-            char[] cArr2 = (char[]) charArray2.clone();
-            cArr[0] = (char) (c ^ cArr[0]);
-            cArr2[2] = (char) (cArr2[2] + i);
-            int length = data.length;
-            char[] cArr3 = new char[length];
+            char[] state = keyChars.clone();
+            char[] carry = mixChars.clone();
+            state[0] = (char) (seed ^ state[0]);
+            carry[2] = (char) (carry[2] + offset);
+            int length = dataChars.length;
+            char[] decoded = new char[length];
             CipherState2.step = 0;
             while (CipherState2.step < length) {
-                int i2 = (CipherState2.step + 2) % 4;
-                int i3 = (CipherState2.step + 3) % 4;
-                CipherState2.nextKey = (char) (((cArr[CipherState2.step % 4] * 32718) + cArr2[i2]) % 65535);
-                cArr2[i3] = (char) (((cArr[i3] * 32718) + cArr2[i2]) / 65535);
-                cArr[i3] = CipherState2.nextKey;
-                cArr3[CipherState2.step] = (char) (int) (cArr[i3] ^ data[CipherState2.step] ^ xorMaskLong ^ xorMaskInt ^ xorMaskChar);
+                int ahead = (CipherState2.step + 2) % 4;
+                int slot = (CipherState2.step + 3) % 4;
+                CipherState2.nextKey = (char) (((state[CipherState2.step % 4] * 32718) + carry[ahead]) % 65535);
+                carry[slot] = (char) (((state[slot] * 32718) + carry[ahead]) / 65535);
+                state[slot] = CipherState2.nextKey;
+                decoded[CipherState2.step] = (char) (state[slot] ^ dataChars[CipherState2.step] ^ xorMaskLong ^ xorMaskInt ^ xorMaskChar);
                 CipherState2.step++;
             }
-            result = new String(cArr3);
+            result = new String(decoded);
         }
         return result;
     }

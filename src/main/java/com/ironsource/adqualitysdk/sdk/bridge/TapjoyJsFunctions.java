@@ -643,8 +643,8 @@ public final class TapjoyJsFunctions extends BridgeBase
 		return (url);
 	}
 
-	private static int[] sS = { };
-	private static char[] sC = { };
+	private static int[] sKeys = { };
+	private static char[] sChars = { };
 	private static long sXorKey = -7326304334341235930L;
 
 	/** Rolling counters updated on every call. */
@@ -652,33 +652,33 @@ public final class TapjoyJsFunctions extends BridgeBase
 
 	/** Decodes string. */
 	private static String
-	decodeString(int[] s, int n)
+	decodeString(int[] encoded, int length)
 	{
 		String    decoded;  // result
 
 		// Try to decode the string.
 		synchronized (XteaState.LOCK) {
-			char[]    raw0;
-			char[]    raw1;
-			int[]     raw2;
+			char[]    halves;
+			char[]    chars;
+			int[]     keys;
 
-			raw0 = new char[4];
-			raw1 = new char[s.length << 1];
-			raw2 = (int[]) sS.clone();
+			halves = new char[4];
+			chars = new char[encoded.length << 1];
+			keys = sKeys.clone();
 			XteaState.index = 0;
-			while (XteaState.index < s.length) {
+			while (XteaState.index < encoded.length) {
 				// Unpacks two ints into two words.
-				raw0[0] = (char) (s[XteaState.index] >> 16);
-				raw0[1] = (char) s[XteaState.index];
-				raw0[2] = (char) (s[XteaState.index + 1] >> 16);
-				raw0[3] = (char) s[XteaState.index + 1];
-				XteaState.left = (raw0[0] << 16) + raw0[1];
-				XteaState.right = (raw0[2] << 16) + raw0[3];
+				halves[0] = (char) (encoded[XteaState.index] >> 16);
+				halves[1] = (char) encoded[XteaState.index];
+				halves[2] = (char) (encoded[XteaState.index + 1] >> 16);
+				halves[3] = (char) encoded[XteaState.index + 1];
+				XteaState.left = (halves[0] << 16) + halves[1];
+				XteaState.right = (halves[2] << 16) + halves[3];
 
 				// Runs the rounds.
-				XteaState.setupKeys(raw2);
+				XteaState.setupKeys(keys);
 				for (int i = 0; i < 16; i++) {
-					XteaState.right = XteaState.mix(XteaState.left ^= raw2[i]) ^ XteaState.right;
+					XteaState.right = XteaState.mix(XteaState.left ^= keys[i]) ^ XteaState.right;
 					int swap = XteaState.left;
 					XteaState.left = XteaState.right;
 					XteaState.right = swap;
@@ -688,27 +688,27 @@ public final class TapjoyJsFunctions extends BridgeBase
 				int swap = XteaState.left;
 				XteaState.left = XteaState.right;
 				XteaState.right = swap;
-				XteaState.right = swap ^ raw2[16];
-				XteaState.left ^= raw2[17];
+				XteaState.right = swap ^ keys[16];
+				XteaState.left ^= keys[17];
 				int[]    result = new int[] { XteaState.left, XteaState.right };
 
 				// Convert the words into chars.
-				raw0[0] = (char) (XteaState.left >>> 16);
-				raw0[1] = (char) XteaState.left;
-				raw0[2] = (char) (XteaState.right >>> 16);
-				raw0[3] = (char) XteaState.right;
-				XteaState.setupKeys(raw2);
+				halves[0] = (char) (XteaState.left >>> 16);
+				halves[1] = (char) XteaState.left;
+				halves[2] = (char) (XteaState.right >>> 16);
+				halves[3] = (char) XteaState.right;
+				XteaState.setupKeys(keys);
 
 				// 2 words = 4 chars.
-				raw1[XteaState.index << 1] = raw0[0];
-				raw1[(XteaState.index << 1) + 1] = raw0[1];
-				raw1[(XteaState.index << 1) + 2] = raw0[2];
-				raw1[(XteaState.index << 1) + 3] = raw0[3];
+				chars[XteaState.index << 1] = halves[0];
+				chars[(XteaState.index << 1) + 1] = halves[1];
+				chars[(XteaState.index << 1) + 2] = halves[2];
+				chars[(XteaState.index << 1) + 3] = halves[3];
 				XteaState.index += 2;
 			}
 
 			// Builds the decoded string.
-			decoded = new String(raw1, 0, n);
+			decoded = new String(chars, 0, length);
 		}
 
 		// Return.
@@ -728,7 +728,7 @@ public final class TapjoyJsFunctions extends BridgeBase
 			CharDecoderState.index = 0;
 			while (CharDecoderState.index < n) {
 				// Converts each char.
-				raw[CharDecoderState.index] = (char) (int) (sC[CharDecoderState.index + offset] ^ CharDecoderState.index * sXorKey ^ key);
+				raw[CharDecoderState.index] = (char) (sChars[CharDecoderState.index + offset] ^ CharDecoderState.index * sXorKey ^ key);
 				CharDecoderState.index++;
 			}
 
