@@ -48,7 +48,7 @@ public final class AdNetworkNamesImpl implements AdNetworkNames {
             char[] decoded = new char[chars.length];
             KeyDecodeState.index = 0;
             while (KeyDecodeState.index < chars.length) {
-                decoded[KeyDecodeState.index] = (char) (int) (chars[KeyDecodeState.index]
+                decoded[KeyDecodeState.index] = (char) (chars[KeyDecodeState.index]
                         ^ KeyDecodeState.index * KeyDecodeState.key ^ cipherKey);
                 KeyDecodeState.index++;
             }

@@ -1268,7 +1268,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             char[] chars = new char[length];
             XorDecodeState.index = 0;
             while (XorDecodeState.index < length) {
-                chars[XorDecodeState.index] = (char) (int) (encodedChars[XorDecodeState.index + offset]
+                chars[XorDecodeState.index] = (char) (encodedChars[XorDecodeState.index + offset]
                         ^ XorDecodeState.index * xorKey ^ seed);
                 XorDecodeState.index++;
             }

@@ -868,7 +868,7 @@ public final class HyprMXAdapter extends BridgeBase {
             char[] chars = new char[length];
             DecoderState.index = 0;
             while (DecoderState.index < length) {
-                chars[DecoderState.index] = (char) (int) (encodedChars[DecoderState.index + offset] ^ DecoderState.index * decodeKey ^ key);
+                chars[DecoderState.index] = (char) (encodedChars[DecoderState.index + offset] ^ DecoderState.index * decodeKey ^ key);
                 DecoderState.index++;
             }
             result = new String(chars);

@@ -495,7 +495,7 @@ public final class PresageAdapter extends BridgeBase {
                 state[slot] = CipherState2.temp;
                 int position = CipherState2.index;
                 char encrypted = dataChars[CipherState2.index];
-                result[position] = (char) (int) (state[slot] ^ encrypted ^ cipherKey ^ cipherPos ^ cipherPad);
+                result[position] = (char) (state[slot] ^ encrypted ^ cipherKey ^ cipherPos ^ cipherPad);
                 CipherState2.index++;
             }
             decrypted = new String(result);
