@@ -331,27 +331,26 @@ public final class AdBridgeHandler extends BridgeBase {
 
     // Decodes char pairs with a 16-round Feistel cipher and keeps the first len chars
     private static String decryptString(String input, int len) {
-        char[] cipherTextArr = input == null ? null : input.toCharArray();
+        char[] encoded = input == null ? null : input.toCharArray();
         int idx = 0;
         synchronized (PairCipherState.lock) {
-            char[] data = new char[cipherTextArr.length];
+            char[] data = new char[encoded.length];
             PairCipherState.position = 0;
-            char[] v = new char[2];
-            while (PairCipherState.position < cipherTextArr.length) {
-                v[0] = cipherTextArr[PairCipherState.position];
-                v[1] = cipherTextArr[PairCipherState.position + 1];
+            char[] block = new char[2];
+            while (PairCipherState.position < encoded.length) {
+                block[0] = encoded[PairCipherState.position];
+                block[1] = encoded[PairCipherState.position + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
-                    v[1] -= ((v[0] << 4) + keyA) ^ (v[0] + sum) ^ ((v[0] >>> 5) + keyC);
-                    v[0] -= ((v[1] << 4) + keyD) ^ (v[1] + sum) ^ ((v[1] >>> 5) + keyB);
+                    block[1] -= ((block[0] << 4) + keyA) ^ (block[0] + sum) ^ ((block[0] >>> 5) + keyC);
+                    block[0] -= ((block[1] << 4) + keyD) ^ (block[1] + sum) ^ ((block[1] >>> 5) + keyB);
                     sum -= 40503;
                 }
-                data[PairCipherState.position] = v[0];
-                data[PairCipherState.position + 1] = v[1];
+                data[PairCipherState.position] = block[0];
+                data[PairCipherState.position + 1] = block[1];
                 PairCipherState.position += 2;
             }
-            String returnString = new String(data, idx, idx + len);
-            return returnString;
+            return new String(data, idx, idx + len);
         }
     }
 

@@ -85,23 +85,23 @@ public final class SmaatoNames implements AdNetworkNames {
         char[] charArray = str != null ? str.toCharArray() : null;
         String result;
         synchronized (CipherState3.containerState) {
-            char[] cArr = new char[charArray.length];
+            char[] output = new char[charArray.length];
             CipherState3.blockIndex = 0;
-            char[] cArr2 = new char[2];
+            char[] block = new char[2];
             while (CipherState3.blockIndex < charArray.length) {
-                int i = 58224;
-                cArr2[0] = charArray[CipherState3.blockIndex];
-                cArr2[1] = charArray[CipherState3.blockIndex + 1];
-                for (int i2 = 0; i2 < 16; i2++) {
-                    cArr2[1] = (char) (cArr2[1] - (((i + cArr2[0]) ^ ((cArr2[0] << 4) + T1)) ^ ((cArr2[0] >>> 5) + T3)));
-                    cArr2[0] = (char) (cArr2[0] - (((i + cArr2[1]) ^ ((cArr2[1] << 4) + T4)) ^ ((cArr2[1] >>> 5) + T2)));
-                    i -= 40503;
+                int sum = 58224;
+                block[0] = charArray[CipherState3.blockIndex];
+                block[1] = charArray[CipherState3.blockIndex + 1];
+                for (int round = 0; round < 16; round++) {
+                    block[1] = (char) (block[1] - (((sum + block[0]) ^ ((block[0] << 4) + T1)) ^ ((block[0] >>> 5) + T3)));
+                    block[0] = (char) (block[0] - (((sum + block[1]) ^ ((block[1] << 4) + T4)) ^ ((block[1] >>> 5) + T2)));
+                    sum -= 40503;
                 }
-                cArr[CipherState3.blockIndex] = cArr2[0];
-                cArr[CipherState3.blockIndex + 1] = cArr2[1];
+                output[CipherState3.blockIndex] = block[0];
+                output[CipherState3.blockIndex + 1] = block[1];
                 CipherState3.blockIndex += 2;
             }
-            result = new String(cArr, 0, length);
+            result = new String(output, 0, length);
         }
         return result;
     }
