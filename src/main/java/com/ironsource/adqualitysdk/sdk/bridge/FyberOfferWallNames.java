@@ -85,52 +85,52 @@ public final class FyberOfferWallNames implements AdNetworkNames {
     }
 
     // Decodes a slice of the character table: bit expansion, rotation, reversal and offset
-    private static String decodeString(String str, boolean z, int[] iArr) {
+    private static String decodeString(String encoded, boolean reverse, int[] params) {
         try {
-            byte[] bytes = str != null ? str.getBytes("") : null;
+            byte[] bytes = encoded != null ? encoded.getBytes("") : null;
             String result;
             synchronized (BytesState.bytesState) {
-                int i = iArr[0];
-                int i2 = iArr[1];
-                int i3 = iArr[2];
-                int i4 = iArr[3];
+                int start = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
                 char[] cArr = charState;
-                char[] cArr2 = new char[i2];
-                System.arraycopy(cArr, i, cArr2, 0, i2);
+                char[] cArr2 = new char[length];
+                System.arraycopy(cArr, start, cArr2, 0, length);
                 if (bytes != null) {
-                    char[] cArr3 = new char[i2];
+                    char[] cArr3 = new char[length];
                     BytesState.charIndex = 0;
-                    int i5 = 0;
-                    while (BytesState.charIndex < i2) {
+                    int previous = 0;
+                    while (BytesState.charIndex < length) {
                         if (bytes[BytesState.charIndex] == 1) {
-                            cArr3[BytesState.charIndex] = (char) (((cArr2[BytesState.charIndex] << 1) + 1) - i5);
+                            cArr3[BytesState.charIndex] = (char) (((cArr2[BytesState.charIndex] << 1) + 1) - previous);
                         } else {
-                            cArr3[BytesState.charIndex] = (char) ((cArr2[BytesState.charIndex] << 1) - i5);
+                            cArr3[BytesState.charIndex] = (char) ((cArr2[BytesState.charIndex] << 1) - previous);
                         }
-                        i5 = cArr3[BytesState.charIndex];
+                        previous = cArr3[BytesState.charIndex];
                         BytesState.charIndex++;
                     }
                     cArr2 = cArr3;
                 }
-                if (i4 > 0) {
-                    char[] cArr4 = new char[i2];
-                    System.arraycopy(cArr2, 0, cArr4, 0, i2);
-                    System.arraycopy(cArr4, 0, cArr2, i2 - i4, i4);
-                    System.arraycopy(cArr4, i4, cArr2, 0, i2 - i4);
+                if (rotation > 0) {
+                    char[] cArr4 = new char[length];
+                    System.arraycopy(cArr2, 0, cArr4, 0, length);
+                    System.arraycopy(cArr4, 0, cArr2, length - rotation, rotation);
+                    System.arraycopy(cArr4, rotation, cArr2, 0, length - rotation);
                 }
-                if (z) {
-                    char[] cArr5 = new char[i2];
+                if (reverse) {
+                    char[] cArr5 = new char[length];
                     BytesState.charIndex = 0;
-                    while (BytesState.charIndex < i2) {
-                        cArr5[BytesState.charIndex] = cArr2[(i2 - BytesState.charIndex) - 1];
+                    while (BytesState.charIndex < length) {
+                        cArr5[BytesState.charIndex] = cArr2[(length - BytesState.charIndex) - 1];
                         BytesState.charIndex++;
                     }
                     cArr2 = cArr5;
                 }
-                if (i3 > 0) {
+                if (shift > 0) {
                     BytesState.charIndex = 0;
-                    while (BytesState.charIndex < i2) {
-                        cArr2[BytesState.charIndex] = (char) (cArr2[BytesState.charIndex] - iArr[2]);
+                    while (BytesState.charIndex < length) {
+                        cArr2[BytesState.charIndex] = (char) (cArr2[BytesState.charIndex] - params[2]);
                         BytesState.charIndex++;
                     }
                 }
