@@ -262,7 +262,7 @@ public class EventPayload extends FunctionBase implements Invocable {
 
     @Override
     public final Object invoke(String methodName, List<Object> args, CallContext context) {
-        int m = -1;
+        int action = -1;
         switch (methodName.hashCode()) {
             case -1836320845: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -271,7 +271,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         View.resolveSizeAndState(0, 0, 0) - 655757796,
                         (byte) (-56 - TextUtils.indexOf("", "", 0)),
                         -98 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
-                    m = 7;
+                    action = 7;
                 }
                 break;
             }
@@ -283,7 +283,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 float minVolume = AudioTrack.getMinVolume();
                 if (methodName.equals(decodeBytes(shift, offset, charOffset, xorKey,
                         -99 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern())) {
-                    m = 9;
+                    action = 9;
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 971501753,
                         "").intern())) {
-                    m = 27;
+                    action = 27;
                 }
                 break;
             }
@@ -303,7 +303,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "", "\0\0\0\0",
                         673458578 - ExpandableListView.getPackedPositionChild(0L), "")
                         .intern())) {
-                    m = 14;
+                    action = 14;
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", (ViewConfiguration.getTapTimeout() >> 16) + 1465998135,
                         "").intern())) {
-                    m = 0;
+                    action = 0;
                 }
                 break;
             }
@@ -321,7 +321,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", -510876778 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                         "").intern())) {
-                    m = 33;
+                    action = 33;
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         -655757779 - android.os.Process.getGidForName(""),
                         (byte) (174 - AndroidCharacter.getMirror('0')), Drawable.resolveOpacity(0, 0) - 93)
                         .intern())) {
-                    m = 23;
+                    action = 23;
                 }
                 break;
             }
@@ -343,7 +343,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         ImageFormat.getBitsPerPixel(0) - 655757789,
                         (byte) (4 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
                         (android.os.Process.myTid() >> 22) - 104).intern())) {
-                    m = 31;
+                    action = 31;
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         -1868512905 - Color.alpha(0), KeyEvent.keyCodeFromString("") - 655757790,
                         (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 45),
                         View.MeasureSpec.getSize(0) - 93).intern())) {
-                    m = 22;
+                    action = 22;
                 }
                 break;
             }
@@ -364,7 +364,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         -655757789 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                         (byte) (AndroidCharacter.getMirror('0') - 61), Drawable.resolveOpacity(0, 0) - 89)
                         .intern())) {
-                    m = 29;
+                    action = 29;
                 }
                 break;
             }
@@ -373,7 +373,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         "",
                         "\0\0\0\0", Color.green(0), "").intern())) {
-                    m = 6;
+                    action = 6;
                 }
                 break;
             }
@@ -381,7 +381,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) (47530 - View.MeasureSpec.getMode(0)),
                         "",
                         "\0\0\0\0", TextUtils.getOffsetAfter("", 0) + 68154335, "").intern())) {
-                    m = 8;
+                    action = 8;
                 }
                 break;
             }
@@ -392,7 +392,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         -1868512991 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                         (ViewConfiguration.getEdgeSlop() >> 16) - 655757796, (byte) (79 - Color.green(0)),
                         -98 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())) {
-                    m = 10;
+                    action = 10;
                 }
                 break;
             }
@@ -404,7 +404,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeBytes(shift, offset, charOffset,
                         (byte) (49 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                         TextUtils.getCapsMode("", 0, 0) - 96).intern())) {
-                    m = 12;
+                    action = 12;
                 }
                 break;
             }
@@ -417,7 +417,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 float maxVolume1 = AudioTrack.getMaxVolume();
                 if (methodName.equals(decodeBytes(shift, offset, charOffset, xorKey,
                         (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1) - 105).intern())) {
-                    m = 32;
+                    action = 32;
                 }
                 break;
             }
@@ -427,7 +427,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         ExpandableListView.getPackedPositionChild(0L) - 655757789,
                         (byte) (-55 - android.os.Process.getGidForName("")),
                         (ViewConfiguration.getEdgeSlop() >> 16) - 95).intern())) {
-                    m = 5;
+                    action = 5;
                 }
                 break;
             }
@@ -439,7 +439,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 655757791,
                         (byte) (-2 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
                         -98 - (android.os.Process.myTid() >> 22)).intern())) {
-                    m = 1;
+                    action = 1;
                 }
                 break;
             }
@@ -452,7 +452,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeBytes(shift, offset, charOffset,
                         (byte) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 30),
                         TextUtils.getOffsetAfter("", 0) - 104).intern())) {
-                    m = 34;
+                    action = 34;
                 }
                 break;
             }
@@ -460,7 +460,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         "", "\0\0\0\0",
                         android.os.Process.getThreadPriority(0) + 20 >> 6, "").intern())) {
-                    m = 13;
+                    action = 13;
                 }
                 break;
             }
@@ -470,7 +470,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", 1947007148 - View.MeasureSpec.getSize(0), "")
                         .intern())) {
-                    m = 24;
+                    action = 24;
                 }
                 break;
             }
@@ -479,7 +479,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", 194772942 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                         "").intern())) {
-                    m = 28;
+                    action = 28;
                 }
                 break;
             }
@@ -487,7 +487,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) (10083 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
                         "",
                         "\0\0\0\0", -1 - TextUtils.indexOf("", '0'), "").intern())) {
-                    m = 20;
+                    action = 20;
                 }
                 break;
             }
@@ -498,7 +498,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeBytes(shift, offset, -655757778 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                         (byte) (116 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
                         Color.argb(0, 0, 0, 0) - 95).intern())) {
-                    m = 17;
+                    action = 17;
                 }
                 break;
             }
@@ -507,7 +507,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", ViewConfiguration.getKeyRepeatTimeout() >> 16, "")
                         .intern())) {
-                    m = 25;
+                    action = 25;
                 }
                 break;
             }
@@ -515,7 +515,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) View.resolveSizeAndState(0, 0, 0),
                         "", "\0\0\0\0",
                         1915750118 - TextUtils.getTrimmedLength(""), "").intern())) {
-                    m = 15;
+                    action = 15;
                 }
                 break;
             }
@@ -527,7 +527,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 655757779,
                         (byte) ((byte) KeyEvent.getModifierMetaStateMask() - 31),
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 88).intern())) {
-                    m = 18;
+                    action = 18;
                 }
                 break;
             }
@@ -536,7 +536,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         -1868512922 - (ViewConfiguration.getTapTimeout() >> 16),
                         View.resolveSizeAndState(0, 0, 0) - 655757778, (byte) (42 - ImageFormat.getBitsPerPixel(0)),
                         -93 - ImageFormat.getBitsPerPixel(0)).intern())) {
-                    m = 19;
+                    action = 19;
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", TextUtils.lastIndexOf("", '0', 0) + 1259850187, "")
                         .intern())) {
-                    m = 11;
+                    action = 11;
                 }
                 break;
             }
@@ -554,7 +554,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         (ViewConfiguration.getJumpTapTimeout() >> 16) - 655757796,
                         (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) - 105),
                         -98 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
-                    m = 16;
+                    action = 16;
                 }
                 break;
             }
@@ -562,7 +562,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                         "", "\0\0\0\0",
                         KeyEvent.normalizeMetaState(0), "").intern())) {
-                    m = 2;
+                    action = 2;
                 }
                 break;
             }
@@ -570,7 +570,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         "", "\0\0\0\0",
                         TextUtils.getTrimmedLength("") - 1988229067, "").intern())) {
-                    m = 3;
+                    action = 3;
                 }
                 break;
             }
@@ -579,7 +579,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", 1769888649 - TextUtils.lastIndexOf("", '0'), "")
                         .intern())) {
-                    m = 30;
+                    action = 30;
                 }
                 break;
             }
@@ -588,7 +588,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 if (methodName.equals(decodeChars((char) (32043 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
                         "",
                         "\0\0\0\0", -16777216 - Color.rgb(0, 0, 0), "").intern())) {
-                    m = 26;
+                    action = 26;
                 }
                 break;
             }
@@ -597,7 +597,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                         "",
                         "\0\0\0\0", -649475092 - (ViewConfiguration.getScrollBarSize() >> 8),
                         "").intern())) {
-                    m = 21;
+                    action = 21;
                 }
                 break;
             }
@@ -607,17 +607,17 @@ public class EventPayload extends FunctionBase implements Invocable {
                         - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                         "",
                         "\0\0\0\0", -1 - TextUtils.lastIndexOf("", '0', 0), "").intern())) {
-                    m = 4;
+                    action = 4;
                 }
                 break;
             }
             default: {
-                m = -1;
+                action = -1;
                 break;
             }
         }
 
-        switch (m) {
+        switch (action) {
             case 0: {
                 return getKeys();
             }
@@ -642,102 +642,83 @@ public class EventPayload extends FunctionBase implements Invocable {
                 return deviceInfo != null ? deviceInfo.getValue() : null;
             }
             case 7: {
-                String arg0 = getArgument(args, 0, String.class);
-                addKey(arg0);
+                addKey(getArgument(args, 0, String.class));
                 return null;
             }
             case 8: {
-                List<String> arg0 = getArgument(args, 0, List.class);
-                addAllKeys(arg0);
+                addAllKeys(getArgument(args, 0, List.class));
                 return null;
             }
             case 9: {
-                String arg0 = getArgument(args, 0, String.class);
-                addUrl(arg0);
+                addUrl(getArgument(args, 0, String.class));
                 return null;
             }
             case 10: {
-                List<String> arg0 = getArgument(args, 0, List.class);
-                addAllUrls(arg0);
+                addAllUrls(getArgument(args, 0, List.class));
                 return null;
             }
             case 11: {
-                String arg0 = getArgument(args, 0, String.class);
-                addId(arg0);
+                addId(getArgument(args, 0, String.class));
                 return null;
             }
             case 12: {
-                List<String> arg0 = getArgument(args, 0, List.class);
-                addAllIds(arg0);
+                addAllIds(getArgument(args, 0, List.class));
                 return null;
             }
             case 13: {
-                String arg0 = getArgument(args, 0, String.class);
-                addName(arg0);
+                addName(getArgument(args, 0, String.class));
                 return null;
             }
             case 14: {
-                List<String> arg0 = getArgument(args, 0, List.class);
-                addAllNames(arg0);
+                addAllNames(getArgument(args, 0, List.class));
                 return null;
             }
             case 15: {
-                String arg0 = getArgument(args, 0, String.class);
-                addValue(arg0);
+                addValue(getArgument(args, 0, String.class));
                 return null;
             }
             case 16: {
-                List<String> arg0 = getArgument(args, 0, List.class);
-                addAllValues(arg0);
+                addAllValues(getArgument(args, 0, List.class));
                 return null;
             }
             case 17: {
-                Integer arg0 = getArgument(args, 0, Integer.class);
-                SdkInfo sdkInfo = SdkInfo.fromValue(arg0.intValue());
-                setAppInfo(sdkInfo);
+                setAppInfo(SdkInfo.fromValue(getArgument(args, 0, Integer.class).intValue()));
                 return null;
             }
             case 18: {
-                Integer arg0 = getArgument(args, 0, Integer.class);
-                SdkInfo sdkInfo = SdkInfo.fromValue(arg0.intValue());
-                setDeviceInfo(sdkInfo);
+                setDeviceInfo(SdkInfo.fromValue(getArgument(args, 0, Integer.class).intValue()));
                 return null;
             }
             case 19: {
-                String arg0 = getArgument(args, 0, String.class);
-                setHost(arg0);
+                setHost(getArgument(args, 0, String.class));
                 return null;
             }
             case 20: {
                 return getHost();
             }
             case 21: {
-                String arg0 = getArgument(args, 0, String.class);
-                setLabel(arg0);
+                setLabel(getArgument(args, 0, String.class));
                 return null;
             }
             case 22: {
                 return getLabel();
             }
             case 23: {
-                String arg0 = getArgument(args, 0, String.class);
-                setToken(arg0);
+                setToken(getArgument(args, 0, String.class));
                 return null;
             }
             case 24: {
                 return getToken();
             }
             case 25: {
-                String arg0 = getArgument(args, 0, String.class);
-                setUid(arg0);
+                setUid(getArgument(args, 0, String.class));
                 return null;
             }
             case 26: {
                 return getUid();
             }
             case 27: {
-                String arg0 = getArgument(args, 0, String.class);
-                setVersion(arg0);
+                setVersion(getArgument(args, 0, String.class));
                 return null;
             }
             case 28: {
@@ -747,16 +728,14 @@ public class EventPayload extends FunctionBase implements Invocable {
                 return getJson();
             }
             case 30: {
-                JSONObject arg0 = getArgument(args, 0, JSONObject.class);
-                setJson(arg0);
+                setJson(getArgument(args, 0, JSONObject.class));
                 return null;
             }
             case 31: {
                 return getTag();
             }
             case 32: {
-                String arg0 = getArgument(args, 0, String.class);
-                setTag(arg0);
+                setTag(getArgument(args, 0, String.class));
                 return null;
             }
             case 33: {
@@ -794,7 +773,7 @@ public class EventPayload extends FunctionBase implements Invocable {
                 mixed[target] = CharDecodeState.current;
                 int position = CharDecodeState.index;
                 char encoded = dataChars[CharDecodeState.index];
-                out[position] = (char) (int) (mixed[target] ^ encoded ^ charKeyLong ^ charKeyInt ^ charKeyChar);
+                out[position] = (char) (mixed[target] ^ encoded ^ charKeyLong ^ charKeyInt ^ charKeyChar);
                 CharDecodeState.index++;
             }
             decoded = new String(out);
