@@ -136,13 +136,13 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
         int i = stateIndex + 53;
         int next = i % 128;
         stateCounter = next;
-        List<String> entriesCopy = entries;
+        List<String> value = entries;
         next += 125;
         stateIndex = next % 128;
         if (next % 2 == 0) {
             ((BridgeMessageHandler) null).superHashCode();
         }
-        return entriesCopy;
+        return value;
     }
 
     private void addEntry(String entry) {
@@ -318,7 +318,7 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
     }
 
     private JSONObject buildPayload() {
-        JSONObject objOne = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
             if (secondaryId != null) {
                 int i = stateIndex + 17;
@@ -327,53 +327,53 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
                     ((BridgeMessageHandler) null).superHashCode();
                 }
                 if (handle != null) {
-                    objOne.putOpt(KEY_TAG, secondaryId);
-                    objOne.putOpt(KEY_HANDLE, handle.describe());
+                    payload.putOpt(KEY_TAG, secondaryId);
+                    payload.putOpt(KEY_HANDLE, handle.describe());
                 }
             }
-            objOne.putOpt(KEY_LABEL, primaryId);
-            objOne.putOpt(KEY_VALUE, tertiaryId);
+            payload.putOpt(KEY_LABEL, primaryId);
+            payload.putOpt(KEY_VALUE, tertiaryId);
             if (entries.size() > 0) {
-                objOne.putOpt(KEY_ITEMS, new JSONArray(entries));
+                payload.putOpt(KEY_ITEMS, new JSONArray(entries));
                 int j = stateIndex + 65;
                 stateCounter = j % 128;
             }
             if (json.length() > 0) {
                 int k = stateIndex + 83;
                 stateCounter = k % 128;
-                objOne.putOpt(KEY_JSON, json.toString());
+                payload.putOpt(KEY_JSON, json.toString());
             }
-        } catch (JSONException e2) {
-            return objOne;
+        } catch (JSONException e) {
+            return payload;
         }
-        return objOne;
+        return payload;
     }
 
     @Override
-    public final Object invoke(String str, List<Object> args, CallContext callContext) {
+    public final Object invoke(String name, List<Object> args, CallContext callContext) {
         int action = -1;
-        switch (str.hashCode()) {
+        switch (name.hashCode()) {
             case -2118395364:
-                if (str.equals(decodeWithKey(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 15).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 15).intern())) {
                     int i = stateIndex + 63;
                     stateCounter = i % 128;
                     action = 0;
                 }
                 break;
             case -1836320845:
-                if (str.equals(decodeWithKey(new int[]{}, 12 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, 12 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     action = 9;
                 }
                 break;
             case -1700761801:
-                if (str.equals(decodeWithShift(10 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+                if (name.equals(decodeWithShift(10 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         (byte) ((android.os.Process.myTid() >> 22) + 20), "").intern())) {
                     action = 4;
                 }
                 break;
             case -1409157227: {
                 float length = PointF.length(0.0F, 0.0F);
-                if (str.equals(decodeWithShift(13 - (ViewConfiguration.getEdgeSlop() >> 16),
+                if (name.equals(decodeWithShift(13 - (ViewConfiguration.getEdgeSlop() >> 16),
                         (byte) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 94), "").intern())) {
                     int i = stateCounter + 67;
                     stateIndex = i % 128;
@@ -382,7 +382,7 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
                 break;
             }
             case -1296571754:
-                if (str.equals(decodeWithKey(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 17).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 17).intern())) {
                     int i = stateIndex + 65;
                     stateCounter = i % 128;
                     action = i % 2 != 0 ? 63 : 16;
@@ -390,7 +390,7 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
                 break;
             case -1247838300: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decodeWithKey(new int[]{},
+                if (name.equals(decodeWithKey(new int[]{},
                         24 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
                     int i = stateCounter + 1;
                     stateIndex = i % 128;
@@ -400,7 +400,7 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
             }
             case -1207642840: {
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (str.equals(decodeWithKey(new int[]{},
+                if (name.equals(decodeWithKey(new int[]{},
                         (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 16).intern())) {
                     action = 1;
                 }
@@ -408,7 +408,7 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
             }
             case -1091371232: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (str.equals(decodeWithShift(13 - View.resolveSizeAndState(0, 0, 0),
+                if (name.equals(decodeWithShift(13 - View.resolveSizeAndState(0, 0, 0),
                         (byte) (12 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), "").intern())) {
                     action = 10;
                 }
@@ -416,24 +416,24 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
             }
             case -869156349: {
                 float complexToFloat = TypedValue.complexToFloat(0);
-                if (str.equals(decodeWithKey(new int[]{},
+                if (name.equals(decodeWithKey(new int[]{},
                         (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 6).intern())) {
                     action = 21;
                 }
                 break;
             }
             case -772930430:
-                if (str.equals(decodeWithKey(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 19).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 19).intern())) {
                     action = 3;
                 }
                 break;
             case -407028174:
-                if (str.equals(decodeWithKey(new int[]{}, (ViewConfiguration.getLongPressTimeout() >> 16) + 16).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, (ViewConfiguration.getLongPressTimeout() >> 16) + 16).intern())) {
                     action = 13;
                 }
                 break;
             case -356418934:
-                if (str.equals(decodeWithShift(TextUtils.indexOf("", "", 0) + 17,
+                if (name.equals(decodeWithShift(TextUtils.indexOf("", "", 0) + 17,
                         (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 97), "").intern())) {
                     int i = stateIndex + 115;
                     stateCounter = i % 128;
@@ -441,51 +441,51 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
                 }
                 break;
             case -140869031:
-                if (str.equals(decodeWithShift(18 - Color.argb(0, 0, 0, 0),
+                if (name.equals(decodeWithShift(18 - Color.argb(0, 0, 0, 0),
                         (byte) (50 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)), "").intern())) {
                     action = 17;
                 }
                 break;
             case 205499235: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (str.equals(decodeWithShift(21 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
+                if (name.equals(decodeWithShift(21 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                         (byte) (29 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), "").intern())) {
                     action = 12;
                 }
                 break;
             }
             case 236043435:
-                if (str.equals(decodeWithKey(new int[]{}, TextUtils.indexOf("", '0', 0) + 11).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, TextUtils.indexOf("", '0', 0) + 11).intern())) {
                     action = 5;
                 }
                 break;
             case 770797430:
-                if (str.equals(decodeWithShift((ViewConfiguration.getFadingEdgeLength() >> 16) + 19,
+                if (name.equals(decodeWithShift((ViewConfiguration.getFadingEdgeLength() >> 16) + 19,
                         (byte) (65 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "").intern())) {
                     action = 2;
                 }
                 break;
             case 779164621:
-                if (str.equals(decodeWithShift(18 - (ViewConfiguration.getPressedStateDuration() >> 16),
+                if (name.equals(decodeWithShift(18 - (ViewConfiguration.getPressedStateDuration() >> 16),
                         (byte) (TextUtils.indexOf("", "", 0) + 58), "").intern())) {
                     action = 18;
                 }
                 break;
             case 1308044955: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (str.equals(decodeWithShift((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 11,
+                if (name.equals(decodeWithShift((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 11,
                         (byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 100), "").intern())) {
                     action = 7;
                 }
                 break;
             }
             case 1396624783:
-                if (str.equals(decodeWithKey(new int[]{}, 11 - View.getDefaultSize(0, 0)).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, 11 - View.getDefaultSize(0, 0)).intern())) {
                     action = 6;
                 }
                 break;
             case 1924460979:
-                if (str.equals(decodeWithKey(new int[]{}, TextUtils.getOffsetBefore("", 0) + 17).intern())) {
+                if (name.equals(decodeWithKey(new int[]{}, TextUtils.getOffsetBefore("", 0) + 17).intern())) {
                     int i = stateIndex + 103;
                     stateCounter = i % 128;
                     action = 20;
@@ -493,7 +493,7 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
                 break;
             case 1964255575: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (str.equals(decodeWithShift(20 - (byte) KeyEvent.getModifierMetaStateMask(),
+                if (name.equals(decodeWithShift(20 - (byte) KeyEvent.getModifierMetaStateMask(),
                         (byte) (14 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                         "").intern())) {
                     int i = stateIndex + 41;
@@ -504,7 +504,7 @@ public class BridgeMessageHandler extends FunctionBase implements Invocable {
             }
             case 2056496294: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (str.equals(decodeWithShift(16 - Drawable.resolveOpacity(0, 0),
+                if (name.equals(decodeWithShift(16 - Drawable.resolveOpacity(0, 0),
                         (byte) (105 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)),
                         "").intern())) {
                     action = 14;
