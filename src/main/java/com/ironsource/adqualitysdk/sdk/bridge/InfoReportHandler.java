@@ -449,31 +449,31 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.putOpt(JsonKeys.VALUE_A, this.valueA);
-            jSONObject.putOpt(JsonKeys.VALUE_B, this.valueB);
-            jSONObject.putOpt(JsonKeys.VALUE_C, this.valueC);
-            jSONObject.putOpt(JsonKeys.VALUE_D, this.valueD);
-            jSONObject.putOpt(JsonKeys.VALUE_F, this.valueF);
-            jSONObject.putOpt(JsonKeys.VALUE_G, this.valueG);
-            jSONObject.putOpt(JsonKeys.VALUE_I, this.valueI);
-            jSONObject.putOpt(JsonKeys.VALUE_H, this.valueH);
-            jSONObject.putOpt(JsonKeys.VALUE_K, this.valueK);
+            json.putOpt(JsonKeys.VALUE_A, this.valueA);
+            json.putOpt(JsonKeys.VALUE_B, this.valueB);
+            json.putOpt(JsonKeys.VALUE_C, this.valueC);
+            json.putOpt(JsonKeys.VALUE_D, this.valueD);
+            json.putOpt(JsonKeys.VALUE_F, this.valueF);
+            json.putOpt(JsonKeys.VALUE_G, this.valueG);
+            json.putOpt(JsonKeys.VALUE_I, this.valueI);
+            json.putOpt(JsonKeys.VALUE_H, this.valueH);
+            json.putOpt(JsonKeys.VALUE_K, this.valueK);
         } catch (JSONException unused) {
         }
         int step = stateCounter + 77;
         stateIndex = step % 128;
         if (step % 2 == 0) {}
-        return jSONObject;
+        return json;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Invocable
-    public final Object invoke(String str, List<Object> list, CallContext callContext) {
+    public final Object invoke(String name, List<Object> args, CallContext callContext) {
         int action = -1;
-        switch (str.hashCode()) {
+        switch (name.hashCode()) {
             case -2118395364:
-                if (str.equals(decryptLookup("", true, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", true, new int[0]).intern())) {
                     int step = stateCounter + 89;
                     stateIndex = step % 128;
                     if (step % 2 == 0) {}
@@ -482,7 +482,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 break;
             case -2061646392: {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (str.equals(decryptString(
+                if (name.equals(decryptString(
                         (short) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                         1390354991 - View.resolveSize(0, 0),
                         TextUtils.lastIndexOf("", '0', 0) + 229328465,
@@ -495,7 +495,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 break;
             }
             case -1670022962:
-                if (str.equals(decryptLookup("", true, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", true, new int[0]).intern())) {
                     action = 20;
                 }
                 break;
@@ -503,7 +503,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 short salt = (short) Color.alpha(0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decryptString(salt,
+                if (name.equals(decryptString(salt,
                         1390354901 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 229328452,
                         (byte) (ViewConfiguration.getScrollBarSize() >> 8),
@@ -520,7 +520,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 short salt = (short) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                 int start = TextUtils.indexOf("", "", 0) + 1390354913;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decryptString(salt, start,
+                if (name.equals(decryptString(salt, start,
                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 229328464,
                         (byte) (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         View.resolveSizeAndState(0, 0, 0) - 19).intern())) {
@@ -529,23 +529,23 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 break;
             }
             case -1581443134:
-                if (str.equals(decryptLookup("", true, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", true, new int[0]).intern())) {
                     action = 21;
                 }
                 break;
             case -1448564938:
-                if (str.equals(decryptLookup("", false, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", false, new int[0]).intern())) {
                     action = 19;
                 }
                 break;
             case -1295434132:
-                if (str.equals(decryptLookup("", false, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", false, new int[0]).intern())) {
                     action = 22;
                 }
                 break;
             case -1207642840: {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                if (str.equals(decryptString(
+                if (name.equals(decryptString(
                         (short) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                         1390354943 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                         229328464 - View.MeasureSpec.getMode(0),
@@ -556,7 +556,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 break;
             }
             case -1027873480:
-                if (str.equals(decryptString((short) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                if (name.equals(decryptString((short) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1390354971,
                         TextUtils.indexOf("", '0') + 229328465, (byte) Color.alpha(0),
                         -19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
@@ -567,7 +567,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 }
                 break;
             case -869156349:
-                if (str.equals(decryptString((short) (ViewConfiguration.getWindowTouchSlop() >> 8),
+                if (name.equals(decryptString((short) (ViewConfiguration.getWindowTouchSlop() >> 8),
                         ImageFormat.getBitsPerPixel(0) + 1390355038, View.resolveSizeAndState(0, 0, 0) + 229328465,
                         (byte) TextUtils.getCapsMode("", 0, 0), Color.alpha(0) - 19).intern())) {
                     int step = stateCounter + 121;
@@ -577,7 +577,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 }
                 break;
             case -841872307:
-                if (str.equals(decryptString((short) View.MeasureSpec.getMode(0),
+                if (name.equals(decryptString((short) View.MeasureSpec.getMode(0),
                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1390354887,
                         229328464 - KeyEvent.keyCodeFromString(""),
                         (byte) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
@@ -586,7 +586,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 }
                 break;
             case -587837303:
-                if (str.equals(decryptLookup("", false, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", false, new int[0]).intern())) {
                     action = 16;
                 }
                 break;
@@ -595,7 +595,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 int start = 1390354880 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int seed = 229328451 - TextUtils.indexOf("", '0', 0, 0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (str.equals(decryptString(salt, start, seed,
+                if (name.equals(decryptString(salt, start, seed,
                         (byte) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)),
                         -19 - (ViewConfiguration.getTouchSlop() >> 8)).intern())) {
                     int step = stateIndex + 119;
@@ -609,7 +609,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 int start = TextUtils.lastIndexOf("", '0') + 1390355024;
                 int seed = Color.green(0) + 229328452;
                 float complexToFloat = TypedValue.complexToFloat(0);
-                if (str.equals(decryptString(salt, start, seed,
+                if (name.equals(decryptString(salt, start, seed,
                         (byte) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         -19 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     action = 23;
@@ -623,7 +623,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 int seed = 229328453 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                 byte key = (byte) View.combineMeasuredStates(0, 0);
                 float pointLength = PointF.length(0.0F, 0.0F);
-                if (str.equals(decryptString(salt, start, seed, key,
+                if (name.equals(decryptString(salt, start, seed, key,
                         -19 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern())) {
                     int step = stateIndex + 25;
                     stateCounter = step % 128;
@@ -632,17 +632,17 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 break;
             }
             case 1014959530:
-                if (str.equals(decryptLookup("", true, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", true, new int[0]).intern())) {
                     action = 18;
                 }
                 break;
             case 1076166944:
-                if (str.equals(decryptLookup("", true, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", true, new int[0]).intern())) {
                     action = 9;
                 }
                 break;
             case 1243605525:
-                if (str.equals(decryptLookup("", false, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", false, new int[0]).intern())) {
                     action = 17;
                 }
                 break;
@@ -650,7 +650,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 short salt = (short) (ViewConfiguration.getEdgeSlop() >> 16);
                 long uptimeMillis = SystemClock.uptimeMillis();
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (str.equals(decryptString(salt,
+                if (name.equals(decryptString(salt,
                         1390354982 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                         229328451 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                         (byte) (-1 - TextUtils.lastIndexOf("", '0')),
@@ -660,7 +660,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 break;
             }
             case 1390601082:
-                if (str.equals(decryptLookup("", true, new int[0]).intern())) {
+                if (name.equals(decryptLookup("", true, new int[0]).intern())) {
                     int step = stateCounter + 117;
                     stateIndex = step % 128;
                     if (step % 2 == 0) {}
@@ -674,7 +674,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 int seed = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 229328452;
                 float complexToFloat = TypedValue.complexToFloat(0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (str.equals(decryptString(salt, start, seed,
+                if (name.equals(decryptString(salt, start, seed,
                         (byte) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         -18 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))
                         .intern())) {
@@ -688,7 +688,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 int start = 1390354957 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
                 int seed = (ViewConfiguration.getScrollBarSize() >> 8) + 229328464;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decryptString(salt, start, seed,
+                if (name.equals(decryptString(salt, start, seed,
                         (byte) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         TextUtils.lastIndexOf("", '0', 0, 0) - 18).intern())) {
                     int step = stateIndex + 15;
@@ -701,7 +701,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 short salt = (short) (TextUtils.indexOf("", '0', 0) + 1);
                 float maxVolume = AudioTrack.getMaxVolume();
                 float minVolume = AudioTrack.getMinVolume();
-                if (str.equals(decryptString(salt,
+                if (name.equals(decryptString(salt,
                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1390355014,
                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 229328452,
                         (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
@@ -718,7 +718,7 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
                 int start = TextUtils.indexOf("", '0', 0) + 1390354874;
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decryptString(salt, start,
+                if (name.equals(decryptString(salt, start,
                         229328465 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                         (byte) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) - 19).intern())) {
@@ -731,62 +731,62 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
         }
         switch (action) {
             case 0:
-                setValueA(getArgument(list, 0, String.class));
+                setValueA(getArgument(args, 0, String.class));
                 break;
             case 1:
                 return getValueA();
             case 2:
-                setValueC(getArgument(list, 0, String.class));
+                setValueC(getArgument(args, 0, String.class));
                 break;
             case 3:
                 return getValueC();
             case 4:
-                setValueE(getArgument(list, 0, String.class));
+                setValueE(getArgument(args, 0, String.class));
                 break;
             case 5:
                 return getValueE();
             case 6:
-                setValueB(getArgument(list, 0, String.class));
+                setValueB(getArgument(args, 0, String.class));
                 break;
             case 7:
                 return getValueB();
             case 8:
-                setValueD(getArgument(list, 0, String.class));
+                setValueD(getArgument(args, 0, String.class));
                 break;
             case 9:
                 return getValueD();
             case 10:
-                setValueF(getArgument(list, 0, String.class));
+                setValueF(getArgument(args, 0, String.class));
                 break;
             case 11:
                 return getValueF();
             case 12:
-                setValueG(getArgument(list, 0, String.class));
+                setValueG(getArgument(args, 0, String.class));
                 break;
             case 13:
                 return getValueG();
             case 14:
-                setValueI(getArgument(list, 0, String.class));
+                setValueI(getArgument(args, 0, String.class));
                 break;
             case 15:
                 return getValueI();
             case 16:
-                setValueH(getArgument(list, 0, String.class));
+                setValueH(getArgument(args, 0, String.class));
                 break;
             case 17:
                 return getValueH();
             case 18:
-                setValueK(getArgument(list, 0, String.class));
+                setValueK(getArgument(args, 0, String.class));
                 break;
             case 19:
                 return getValueK();
             case 20:
-                setValueL(getArgument(list, 0, String.class));
+                setValueL(getArgument(args, 0, String.class));
                 break;
             case 21:
                 return getValueL();
             case 22:
-                setValueM(getArgument(list, 0, String.class));
+                setValueM(getArgument(args, 0, String.class));
                 break;
             case 23:
                 return getValueM();
