@@ -108,10 +108,10 @@ public final class HttpRequester {
         return httpResponse;
     }
 
-    private static void writeBody(HttpURLConnection httpURLConnection, byte[] bArr) throws IOException {
-        httpURLConnection.connect();
-        OutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-        dataOutputStream.write(bArr);
+    private static void writeBody(HttpURLConnection connection, byte[] body) throws IOException {
+        connection.connect();
+        OutputStream dataOutputStream = new DataOutputStream(connection.getOutputStream());
+        dataOutputStream.write(body);
         dataOutputStream.flush();
         closeQuietly(dataOutputStream);
         int i = flowState + 103;
@@ -137,46 +137,46 @@ public final class HttpRequester {
         return bytes;
     }
 
-    private static HttpURLConnection openPostConnection(String str) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
-        httpURLConnection.setRequestMethod(decodeLowered(TextUtils.indexOf("", "", 0) + 127, null, null, "").intern());
-        httpURLConnection.setRequestProperty(decodeLowered(127 - Gravity.getAbsoluteGravity(0, 0), null, null, "").intern(), decodeCaseInsensitive("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 27997).intern());
-        httpURLConnection.setUseCaches(false);
-        httpURLConnection.setDoInput(true);
-        httpURLConnection.setDoOutput(true);
-        httpURLConnection.setConnectTimeout(60000);
-        httpURLConnection.setReadTimeout(60000);
+    private static HttpURLConnection openPostConnection(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+        connection.setRequestMethod(decodeLowered(TextUtils.indexOf("", "", 0) + 127, null, null, "").intern());
+        connection.setRequestProperty(decodeLowered(127 - Gravity.getAbsoluteGravity(0, 0), null, null, "").intern(), decodeCaseInsensitive("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 27997).intern());
+        connection.setUseCaches(false);
+        connection.setDoInput(true);
+        connection.setDoOutput(true);
+        connection.setConnectTimeout(60000);
+        connection.setReadTimeout(60000);
         int i = flowSeed + 17;
         flowState = i % 128;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return httpURLConnection;
+        return connection;
     }
 
-    private static HttpURLConnection openGetConnection(String str) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
-        httpURLConnection.setRequestMethod(decodeLowered(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern());
+    private static HttpURLConnection openGetConnection(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+        connection.setRequestMethod(decodeLowered(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern());
         int i = flowSeed + 5;
         flowState = i % 128;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return httpURLConnection;
+        return connection;
     }
 
-    private static String readResponse(HttpURLConnection httpURLConnection) {
+    private static String readResponse(HttpURLConnection connection) {
         InputStream inputStream = null;
         BufferedReader reader = null;
         try {
-            inputStream = httpURLConnection.getInputStream();
+            inputStream = connection.getInputStream();
             reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer stringBuffer = new StringBuffer();
             int i = flowSeed + 47;
             flowState = i % 128;
             while (true) {
-                String readLine = reader.readLine();
-                if (readLine == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     String result = stringBuffer.toString();
                     closeQuietly(inputStream);
                     closeQuietly(reader);
@@ -193,7 +193,7 @@ public final class HttpRequester {
                 } else if (stringBuffer.length() > 0) {
                     stringBuffer.append('\r');
                 }
-                stringBuffer.append(readLine);
+                stringBuffer.append(line);
             }
         } catch (Throwable th) {
             try {
@@ -220,10 +220,10 @@ public final class HttpRequester {
         }
     }
 
-    private static boolean isOverSizeLimit(String str) {
+    private static boolean isOverSizeLimit(String payload) {
         int i = flowSeed + 73;
         flowState = i % 128;
-        int length = str.length();
+        int length = payload.length();
         if (i % 2 == 0) {
             if (length > 256) {
                 return true;
@@ -236,20 +236,20 @@ public final class HttpRequester {
         return false;
     }
 
-    private static byte[] gzip(byte[] bArr) {
+    private static byte[] gzip(byte[] data) {
         GZIPOutputStream openStream = null;
         byte[] compressed;
         try {
             try {
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-                openStream = gZIPOutputStream;
-                gZIPOutputStream.write(bArr);
-                gZIPOutputStream.flush();
-                gZIPOutputStream.close();
+                ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
+                GZIPOutputStream gzipStream = new GZIPOutputStream(bytesOut);
+                openStream = gzipStream;
+                gzipStream.write(data);
+                gzipStream.flush();
+                gzipStream.close();
                 // The stream is closed here, so a later failure leaves nothing to close.
                 openStream = null;
-                compressed = byteArrayOutputStream.toByteArray();
+                compressed = bytesOut.toByteArray();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -274,22 +274,22 @@ public final class HttpRequester {
     }
 
     // The hash of the JSON text is inserted before its closing brace.
-    private static String buildSignedPayload(JSONObject jSONObject) {
-        String jSONObject2 = jSONObject.toString();
-        String hash = Hasher.hash(jSONObject2);
-        String substring = jSONObject2.substring(0, jSONObject2.lastIndexOf('}'));
-        String payload = substring + decodeCaseInsensitive("", 52981 - (ViewConfiguration.getTapTimeout() >> 16)).intern() + hash + decodeLowered((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, null, null, "").intern();
+    private static String buildSignedPayload(JSONObject json) {
+        String text = json.toString();
+        String hash = Hasher.hash(text);
+        String head = text.substring(0, text.lastIndexOf('}'));
+        String payload = head + decodeCaseInsensitive("", 52981 - (ViewConfiguration.getTapTimeout() >> 16)).intern() + hash + decodeLowered((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, null, null, "").intern();
         int i = flowState + 109;
         flowSeed = i % 128;
         return payload;
     }
 
-    public static String getBody(HttpResponse httpResponse) {
+    public static String getBody(HttpResponse response) {
         int i = flowState;
         int n = i + 67;
         flowSeed = n % 128;
-        if (httpResponse != null) {
-            return httpResponse.body();
+        if (response != null) {
+            return response.body();
         }
         int m = i + 31;
         flowSeed = m % 128;
