@@ -62,19 +62,16 @@ public final class DeviceInfo {
 
     private static int getMaxWidth() {
         JSONObject baseInfo = getBaseInfoCopy();
-        int MaxWidth = baseInfo.optInt(decrypt("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern());
-        return MaxWidth;
+        return baseInfo.optInt(decrypt("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern());
     }
 
     private static int getMaxHeight() {
         JSONObject baseInfo = getBaseInfoCopy();
-        int MaxHeight = baseInfo.optInt(decrypt("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern());
-        return MaxHeight;
+        return baseInfo.optInt(decrypt("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern());
     }
 
     private static JSONObject getBaseInfoCopy() {
-        JSONObject baseInfoCopy = JsonUtils.cloneJson(getOrCreateBaseInfo());
-        return baseInfoCopy;
+        return JsonUtils.cloneJson(getOrCreateBaseInfo());
     }
 
     private static synchronized JSONObject getOrCreateBaseInfo() {
@@ -118,10 +115,10 @@ public final class DeviceInfo {
                     }
                     if (api30) {
                         try {
-                            final Rect currentWindowMetrics = windowManager.getCurrentWindowMetrics().getBounds();
-                            if (currentWindowMetrics != null) {
-                                final int currentHeight = currentWindowMetrics.height();
-                                final int currentWidth = currentWindowMetrics.width();
+                            final Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
+                            if (bounds != null) {
+                                final int currentHeight = bounds.height();
+                                final int currentWidth = bounds.width();
                                 storeScreenSize(currentHeight, currentWidth);
                                 return;
                             }
@@ -136,8 +133,7 @@ public final class DeviceInfo {
 
                 final Resources resources = context.getResources();
                 if (resources != null) {
-                    final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-                    collectFromMetrics(displayMetrics);
+                    collectFromMetrics(resources.getDisplayMetrics());
                 }
             } catch (final Throwable th) {
                 final float minVolume = AudioTrack.getMinVolume();
@@ -181,11 +177,11 @@ public final class DeviceInfo {
             if (memoryInfo.lowMemory) {
                 outputRaw.put(decrypt("", TextUtils.lastIndexOf("", '0', 0, 0) + 1).intern(), memoryInfo.lowMemory);
             }
-            boolean api = false;
+            boolean hasTotalMem = false;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                api = true;
+                hasTotalMem = true;
             }
-            if (api) {
+            if (hasTotalMem) {
                 outputRaw.put(decryptBlocks(new int[]{}, Color.rgb(0, 0, 0) + 16777220).intern(), memoryInfo.totalMem / 1048576);
             }
         } catch (Throwable th) {
@@ -200,13 +196,13 @@ public final class DeviceInfo {
     public static void putTrafficStats(final JSONObject outputRaw) {
         try {
             // the speed is measured since the previous call, or since the class loaded
-            final long rxBytes = lastRxBytes;
-            final long requestStart = lastRxTime;
-            final long requestStop = lastRxTime = System.currentTimeMillis();
+            final long previousRxBytes = lastRxBytes;
+            final long previousTime = lastRxTime;
+            final long now = lastRxTime = System.currentTimeMillis();
             // only when supported
-            if (rxBytes != TrafficStats.UNSUPPORTED) {
+            if (previousRxBytes != TrafficStats.UNSUPPORTED) {
                 final long totalRxBytes = lastRxBytes = TrafficStats.getTotalRxBytes();
-                final int recvSpeed = Math.round((totalRxBytes - rxBytes) * (1000F / (requestStop - requestStart)));
+                final int recvSpeed = Math.round((totalRxBytes - previousRxBytes) * (1000F / (now - previousTime)));
                 outputRaw.put(decryptBlocks(new int[]{}, TextUtils.indexOf("", "") + 4).intern(), recvSpeed);
                 outputRaw.put(decrypt("", android.os.Process.myPid() >> 22).intern(), totalRxBytes);
             }
@@ -220,9 +216,9 @@ public final class DeviceInfo {
      * Merge the last stored battery info.
      */
     public static void mergeLastInfo(final JSONObject sessionInfo) {
-        final JSONObject memoryJson = getLastInfoCopy();
-        if (memoryJson != null) {
-            JsonUtils.mergeJson(sessionInfo, memoryJson);
+        final JSONObject storedInfo = getLastInfoCopy();
+        if (storedInfo != null) {
+            JsonUtils.mergeJson(sessionInfo, storedInfo);
         }
     }
 
@@ -234,19 +230,19 @@ public final class DeviceInfo {
                     (KeyEvent.getMaxKeyCode() >> 16) + 12).intern());
             final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decrypt("",
                     ViewConfiguration.getScrollBarSize() >> 8).intern());
-            final NetworkInfo neworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (neworkInfo == null) {
+            final NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (networkInfo == null) {
                 return;
             }
-            outputRaw.put(decrypt("", View.combineMeasuredStates(0, 0)).intern(), neworkInfo.getState());
-            if (neworkInfo.getState() != NetworkInfo.State.CONNECTED) {
+            outputRaw.put(decrypt("", View.combineMeasuredStates(0, 0)).intern(), networkInfo.getState());
+            if (networkInfo.getState() != NetworkInfo.State.CONNECTED) {
                 return;
             }
             // connected {
-            outputRaw.put(decryptBlocks(new int[]{}, 5 - TextUtils.getOffsetBefore("", 0)).intern(), neworkInfo.getType());
-            outputRaw.put(decrypt("", Gravity.getAbsoluteGravity(0, 0)).intern(), neworkInfo.getTypeName());
-            outputRaw.put(decryptBlocks(new int[]{}, 5 - View.MeasureSpec.getSize(0)).intern(), neworkInfo.getSubtype());
-            outputRaw.put(decryptBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 4).intern(), neworkInfo.getSubtypeName());
+            outputRaw.put(decryptBlocks(new int[]{}, 5 - TextUtils.getOffsetBefore("", 0)).intern(), networkInfo.getType());
+            outputRaw.put(decrypt("", Gravity.getAbsoluteGravity(0, 0)).intern(), networkInfo.getTypeName());
+            outputRaw.put(decryptBlocks(new int[]{}, 5 - View.MeasureSpec.getSize(0)).intern(), networkInfo.getSubtype());
+            outputRaw.put(decryptBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 4).intern(), networkInfo.getSubtypeName());
             outputRaw.put(decryptBlocks(new int[]{}, TextUtils.indexOf("", '0', 0) + 5).intern(), telephonyManager.getNetworkOperator());
             final float length = PointF.length(0.0F, 0.0F);
             outputRaw.put(decrypt("", length > 0.0F ? 1 : length == 0.0F ? 0 : -1).intern(), telephonyManager.getNetworkOperatorName());
@@ -386,10 +382,10 @@ public final class DeviceInfo {
 				block[2] = (char) (XteaState.right >>> 16);
 				block[3] = (char) (XteaState.right);
 				XteaState.permuteKey(key);
-				output[XteaState.index << 1] = (char) (block[0]);
-				output[(XteaState.index << 1) + 1] = (char) (block[1]);
-				output[(XteaState.index << 1) + 2] = (char) (block[2]);
-				output[(XteaState.index << 1) + 3] = (char) (block[3]);
+				output[XteaState.index << 1] = block[0];
+				output[(XteaState.index << 1) + 1] = block[1];
+				output[(XteaState.index << 1) + 2] = block[2];
+				output[(XteaState.index << 1) + 3] = block[3];
 
 				XteaState.index += 2;
 
