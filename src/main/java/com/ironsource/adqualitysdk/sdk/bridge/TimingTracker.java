@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 final class TimingTracker {
 
-    private long prevB;
-    private long totalB;
-    private long prevA;
-    private long totalA;
+    private long uptime;
+    private long uptimeOffset;
+    private long elapsedRealtime;
+    private long elapsedOffset;
     private Boolean isActive = null;
     private int sessionId;
 
@@ -28,7 +28,7 @@ final class TimingTracker {
         int step = sCursor;
         int next = step + 63;
         sSlot = next % 128;
-        long value = tracker.prevB;
+        long value = tracker.uptime;
         if (next % 2 != 0) {
             // always throws a NullPointerException
             int length = ((Object[]) null).length;
@@ -46,7 +46,7 @@ final class TimingTracker {
         int next = sCursor + 81;
         int slot = next % 128;
         sSlot = slot;
-        long value = tracker.prevA;
+        long value = tracker.elapsedRealtime;
         slot += 79;
         sCursor = slot % 128;
         return value;
@@ -56,7 +56,7 @@ final class TimingTracker {
         int step = sCursor;
         int next = step + 57;
         sSlot = next % 128;
-        tracker.totalB = value;
+        tracker.uptimeOffset = value;
         step += 59;
         sSlot = step % 128;
         if (step % 2 != 0) {
@@ -70,7 +70,7 @@ final class TimingTracker {
         int step = sCursor;
         int next = step + 107;
         sSlot = next % 128;
-        tracker.prevB = value;
+        tracker.uptime = value;
         step += 99;
         sSlot = step % 128;
         if (step % 2 != 0) {
@@ -84,7 +84,7 @@ final class TimingTracker {
         int step = sCursor;
         int next = step + 69;
         sSlot = next % 128;
-        tracker.prevA = value;
+        tracker.elapsedRealtime = value;
         if (next % 2 != 0) {
             // always throws an ArithmeticException
             int quotient = 39 / 0;
@@ -108,7 +108,7 @@ final class TimingTracker {
     static long setTotalA(TimingTracker tracker, long value) {
         int next = sSlot + 79;
         sCursor = next % 128;
-        tracker.totalA = value;
+        tracker.elapsedOffset = value;
         if (next % 2 == 0) {
             // always throws an ArithmeticException
             int quotient = 86 / 0;
@@ -156,7 +156,7 @@ final class TimingTracker {
                     StringCipherState.index = 4;
                     while (StringCipherState.index < decoded.length) {
                         StringCipherState.position = StringCipherState.index - 4;
-                        decoded[StringCipherState.index] = (char) (int) (decoded[StringCipherState.index]
+                        decoded[StringCipherState.index] = (char) (decoded[StringCipherState.index]
                                 ^ decoded[StringCipherState.index % 4] ^ StringCipherState.position * sTickKey);
                         StringCipherState.index++;
                     }
@@ -207,36 +207,36 @@ final class TimingTracker {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             String sessionKey = decodeKey((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 4,
                     (byte) ((android.os.Process.myPid() >> 22) + 66), "").intern();
-            boolean useTotalB;
+            boolean useUptimeOffset;
             if (json.optInt(sessionKey, 1) == this.sessionId) {
-                useTotalB = true;
+                useUptimeOffset = true;
             } else {
                 int step = sCursor + 81;
                 sSlot = step % 128;
                 if (step % 2 == 0) {
-                    useTotalB = isDrifting(json);
+                    useUptimeOffset = isDrifting(json);
                 } else {
                     boolean isDrifting = isDrifting(json);
                     // always throws a NullPointerException
                     ((TimingTracker) null).superHashCode();
-                    useTotalB = isDrifting;
+                    useUptimeOffset = isDrifting;
                 }
             }
-            if (useTotalB) {
+            if (useUptimeOffset) {
                 timestamp = json.optLong(decodeKey(2 - ExpandableListView.getPackedPositionType(0L),
-                        (byte) (97 - (byte) KeyEvent.getModifierMetaStateMask()), "").intern()) + this.totalB;
+                        (byte) (97 - (byte) KeyEvent.getModifierMetaStateMask()), "").intern()) + this.uptimeOffset;
                 int keyLength = 3 - Color.blue(0);
                 float length = PointF.length(0.0F, 0.0F);
                 json.put(decodeKey(keyLength, (byte) (103 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), "")
-                        .intern(), this.totalB);
+                        .intern(), this.uptimeOffset);
                 isSecondTiming = true;
             } else {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 float minVolume = AudioTrack.getMinVolume();
                 timestamp = json.optLong(decodeKey(4 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
-                        (byte) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 66), "").intern()) + this.totalA;
+                        (byte) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 66), "").intern()) + this.elapsedOffset;
                 json.put(decodeKey(TextUtils.getOffsetAfter("", 0) + 3,
-                        (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 71), "").intern(), this.totalA);
+                        (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 71), "").intern(), this.elapsedOffset);
                 int next = sCursor + 91;
                 sSlot = next % 128;
                 isSecondTiming = false;
@@ -288,16 +288,16 @@ final class TimingTracker {
                 sSlot = next % 128;
                 if (next % 2 == 0) {
                     value = json.optLong(decryptName((char) (TextUtils.indexOf("", '0') + 57793), "", "\0\0\0\0",
-                            (ViewConfiguration.getPressedStateDuration() >> 16) + 73742770, "").intern()) + this.totalB;
+                            (ViewConfiguration.getPressedStateDuration() >> 16) + 73742770, "").intern()) + this.uptimeOffset;
                 } else {
                     value = json.optLong(decryptName((char) (57793 >> TextUtils.indexOf("", '\u0016')), "", "\0\0\0\0",
-                            73742770 - (ViewConfiguration.getPressedStateDuration() << 123), "").intern()) & this.totalB;
+                            73742770 - (ViewConfiguration.getPressedStateDuration() << 123), "").intern()) & this.uptimeOffset;
                 }
             } else {
                 char keySeed = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 7499);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 value = json.optLong(decryptName(keySeed, "", "\0\0\0\0",
-                        (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 767672024, "").intern()) + this.totalA;
+                        (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 767672024, "").intern()) + this.elapsedOffset;
                 int next = sSlot + 81;
                 sCursor = next % 128;
             }
@@ -329,7 +329,7 @@ final class TimingTracker {
             if (stored > 0L) {
                 int next = sCursor + 79;
                 sSlot = next % 128;
-                value = stored + this.totalB;
+                value = stored + this.uptimeOffset;
             }
         } else {
             char keySeed = (char) (19509 - Color.argb(0, 0, 0, 0));
@@ -339,7 +339,7 @@ final class TimingTracker {
             if (stored > 0L) {
                 int next = sSlot + 33;
                 sCursor = next % 128;
-                value = stored + this.totalA;
+                value = stored + this.elapsedOffset;
             }
         }
         if (value == null) {
@@ -360,7 +360,7 @@ final class TimingTracker {
     private boolean isDrifting(JSONObject json) {
         int step = sCursor + 7;
         sSlot = step % 128;
-        if (Math.abs(this.prevA - this.prevB - (json.optLong(decodeKey(View.getDefaultSize(0, 0) + 3,
+        if (Math.abs(this.elapsedRealtime - this.uptime - (json.optLong(decodeKey(View.getDefaultSize(0, 0) + 3,
                 (byte) (ImageFormat.getBitsPerPixel(0) + 67), "").intern())
                 - json.optLong(decodeKey(1 - ExpandableListView.getPackedPositionChild(0L),
                 (byte) (97 - TextUtils.lastIndexOf("", '0', 0, 0)), "").intern()))) <= 10L) {
@@ -433,20 +433,19 @@ final class TimingTracker {
                     CharTables.index += 2;
                 }
             }
-            String result = new String(cChars);
-            return result;
+            return new String(cChars);
         }
     }
 
     private static String decryptName(char seed, String input, String state, int shift, String key)
     {
-        char[] keyChars = (char[])(key != null ? key.toCharArray() : null);
-        char[] stateChars = (char[])(state != null ? state.toCharArray() : null);
-        char[] inputChars = (char[])(input != null ? input.toCharArray() : null);
+        char[] keyChars = (key != null ? key.toCharArray() : null);
+        char[] stateChars = (state != null ? state.toCharArray() : null);
+        char[] inputChars = (input != null ? input.toCharArray() : null);
         String result;
         synchronized (CipherState2.lock) {
-            char[] keyCopy = (char[])keyChars.clone();
-            char[] stateCopy = (char[])stateChars.clone();
+            char[] keyCopy = keyChars.clone();
+            char[] stateCopy = stateChars.clone();
             keyCopy[0] = (char)(seed ^ keyCopy[0]);
             stateCopy[2] += (char) shift;
             int len = inputChars.length;
@@ -458,7 +457,7 @@ final class TimingTracker {
                 CipherState2.last = (char)((keyCopy[CipherState2.index % 4] * 32718 + stateCopy[fstPos]) % 65535);
                 stateCopy[sndPos] = (char)((keyCopy[sndPos] * 32718 + stateCopy[fstPos]) / 65535);
                 keyCopy[sndPos] = CipherState2.last;
-                output[CipherState2.index] = (char)(int)(keyCopy[sndPos] ^ inputChars[CipherState2.index] ^ sKeyLong ^ sKeyInt ^ sKeyMask);
+                output[CipherState2.index] = (char)(keyCopy[sndPos] ^ inputChars[CipherState2.index] ^ sKeyLong ^ sKeyInt ^ sKeyMask);
                 CipherState2.index = CipherState2.index + 1;
             }
             result = new String(output);
