@@ -35,14 +35,12 @@ public final class SegmentReporter {
                 counterB = i5 % 128;
                 json.put(decryptString("", 3 - TextUtils.indexOf("", '0')).intern(), segment.getName());
             }
-            char c4 = segment.getAge() != -1 ? (char) 26 : '1';
-            switch (c4) {
+            switch (segment.getAge() != -1 ? (char) 26 : '1') {
                 case 26:
                     json.put(decryptString("", 4 - Drawable.resolveOpacity(0, 0)).intern(), segment.getAge());
                     break;
             }
-            char c5 = !TextUtils.isEmpty(segment.getGender()) ? '^' : '_';
-            switch (c5) {
+            switch (!TextUtils.isEmpty(segment.getGender()) ? '^' : '_') {
                 case '^':
                     int m2 = counterA + 91;
                     counterB = m2 % 128;
@@ -64,11 +62,10 @@ public final class SegmentReporter {
                 json.put(decryptString("", TextUtils.indexOf("", "", 0) + 4).intern(), segment.getIsPaying().get());
             }
             if (segment.getInAppPurchasesTotal() != -1.0d) {
-                int i10 = 5 - ((Process.getThreadPriority(0) + 20) >> 6);
-                json.put(decryptString("", i10).intern(), segment.getInAppPurchasesTotal());
+                int keyLength = 5 - ((Process.getThreadPriority(0) + 20) >> 6);
+                json.put(decryptString("", keyLength).intern(), segment.getInAppPurchasesTotal());
             }
-            char c10 = segment.getUserCreationDate() != 0 ? '?' : '3';
-            switch (c10) {
+            switch (segment.getUserCreationDate() != 0 ? '?' : '3') {
                 case '?':
                     int m7 = counterA + 105;
                     counterB = m7 % 128;
@@ -101,7 +98,7 @@ public final class SegmentReporter {
      *
      */
     private static String decryptString(String str, int idx) {
-        final char[] toBeDecoded = str != null ? str.toCharArray() : (char[]) null;
+        final char[] toBeDecoded = str != null ? str.toCharArray() : null;
         synchronized (TeaCipherState.lock) {
             final char[] result = new char[toBeDecoded.length];
             TeaCipherState.index = 0;
