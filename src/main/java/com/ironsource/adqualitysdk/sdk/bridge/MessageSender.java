@@ -199,7 +199,7 @@ public final class MessageSender {
 					CipherState.current = (char) ((keyState[CipherState.index % 4] * 32718 + carryState[carryIndex]) % 65535);
 					carryState[stateIndex] = (char) ((keyState[stateIndex] * 32718 + carryState[carryIndex]) / 65535);
 					keyState[stateIndex] = CipherState.current;
-					output[CipherState.index] = (char) (int) (keyState[stateIndex] ^ dataChars[CipherState.index] ^ longKey ^ intKey ^ charKey);
+					output[CipherState.index] = (char) (keyState[stateIndex] ^ dataChars[CipherState.index] ^ longKey ^ intKey ^ charKey);
 					CipherState.index++;
 				}
 				result = new String(output);
@@ -254,7 +254,7 @@ public final class MessageSender {
 						CipherState.current = (char) ((keyState[CipherState.index % 4] * 32718 + carryState[carryIndex]) % 65535);
 						carryState[stateIndex] = (char) ((keyState[stateIndex] * 32718 + carryState[carryIndex]) / 65535);
 						keyState[stateIndex] = CipherState.current;
-						output[CipherState.index] = (char) (int) (keyState[stateIndex] ^ dataChars[CipherState.index] ^ longKey ^ intKey ^ charKey);
+						output[CipherState.index] = (char) (keyState[stateIndex] ^ dataChars[CipherState.index] ^ longKey ^ intKey ^ charKey);
 						CipherState.index++;
 					}
 					result = new String(output);
