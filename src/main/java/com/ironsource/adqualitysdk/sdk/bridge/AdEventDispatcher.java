@@ -113,9 +113,9 @@ public final class AdEventDispatcher {
         }
 
         if ((Math.random() * 100.0) < getSamplingRate()) {
-            JSONObject build = AdReportBuilder.build(type, originIDsKey, prefix, adType, extraData);
-            notifyListeners(decodeString(null, true, new int[]{}).intern(), build);
-            reporter.send(decodeString(null, true, new int[]{}).intern(), build);
+            JSONObject record = AdReportBuilder.build(type, originIDsKey, prefix, adType, extraData);
+            notifyListeners(decodeString(null, true, new int[]{}).intern(), record);
+            reporter.send(decodeString(null, true, new int[]{}).intern(), record);
         } else {
             Logger.log(decodeString("", false, new int[]{}).intern(), decodeStringWithKey(49 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "", false, 20 - (ViewConfiguration.getWindowTouchSlop() >> 8), 250 + View.MeasureSpec.getMode(0)).intern(), true);
         }

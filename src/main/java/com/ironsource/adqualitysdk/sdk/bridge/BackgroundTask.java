@@ -29,7 +29,7 @@ public abstract class BackgroundTask implements Runnable {
         } catch (Throwable th) {
             try {
                 logThrowable(th);
-            } catch (Throwable th2) {
+            } catch (Throwable ignored) {
             }
             return;
         }

@@ -92,10 +92,10 @@ public final class IdentityStore {
     public final synchronized String getDeviceId() {
         int m = counterA + 77;
         counterB = m % 128;
-        String str = deviceId;
+        String id = deviceId;
         int m2 = counterB + 111;
         counterA = m2 % 128;
-        return str;
+        return id;
     }
 
     public final synchronized void setDeviceId(String deviceId) {
@@ -219,12 +219,12 @@ public final class IdentityStore {
     public final boolean isInitialized() {
         int m = counterA + 91;
         counterB = m % 128;
-        boolean z = this.initialized;
+        boolean initialized = this.initialized;
         if (m % 2 == 0) {
             Object[] object = null;
             int length = object.length;
         }
-        return z;
+        return initialized;
     }
 
     private int superHashCode() {

@@ -175,10 +175,10 @@ public class MessageHandler extends FunctionBase implements Invocable {
     private boolean isEnabled() {
         int state = stateCounter;
         tempCounter = (state + 125) % 128;
-        boolean local = enabled;
+        boolean value = enabled;
         state = stateCounter;
         tempCounter = (state + 59) % 128;
-        return local;
+        return value;
     }
 
     private boolean isFlagValue() {

@@ -29,13 +29,13 @@ public final class PayloadBuilder {
             boolean hasConfig = infoSource.isInitialized();
             switch (!hasConfig ? 1 : 0) {
                 case 0:
-                    int result2 = switchSeedA + 97;
-                    switchSeedB = result2 % 128;
-                    result.put(result2 % 2 != 0 ? decodeString(new int[]{
+                    int step = switchSeedA + 97;
+                    switchSeedB = step % 128;
+                    result.put(step % 2 != 0 ? decodeString(new int[]{
 
                     }, 5 + Color.red(0)).intern() : decodeString(new int[]{
 
-                    }, 4 >>> Color.red(0)).intern(), result2 % 2 != 0);
+                    }, 4 >>> Color.red(0)).intern(), step % 2 != 0);
                     break;
                 default:
                     break;

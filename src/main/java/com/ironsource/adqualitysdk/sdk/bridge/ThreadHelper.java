@@ -224,14 +224,14 @@ public class ThreadHelper {
 				try {
 					HandlerThread handlerThread = new HandlerThread(decodeString("", (byte) (75 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)), 10 - (android.os.Process.myPid() >> 22)).intern());
 					// Starting the thread is retried up to three times
-					int i = 0;
-					while (i < 3) {
+					int attempt = 0;
+					while (attempt < 3) {
 						try {
 							handlerThread.start();
 							return backgroundHandler = new Handler(handlerThread.getLooper());
 						} catch (Error localError1) {
 							Logger.log(decodeString("", (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 102), KeyEvent.keyCodeFromString("") + 12).intern(), decodeString("", (byte) (Color.rgb(0, 0, 0) + 16777226), 47 - TextUtils.indexOf("", '0', 0, 0)).intern(), true);
-							i++;
+							attempt++;
 						}
 					}
 					backgroundHandler = new Handler(handlerThread.getLooper());
