@@ -194,34 +194,34 @@ public final class AdEventDispatcher {
         }
     }
 
-    private static String decodeStringWithKey(int i, String str, boolean z, int i2, int i3) {
+    private static String decodeStringWithKey(int length, String str, boolean reverse, int rotation, int charShift) {
         char[] charArray = str != null ? str.toCharArray() : null;
         synchronized (CharDecodeState.LOCK) {
-            char[] cArr = new char[i];
+            char[] decoded = new char[length];
             CharDecodeState.arg = 0;
-            while (CharDecodeState.arg < i) {
+            while (CharDecodeState.arg < length) {
                 CharDecodeState.c = charArray[CharDecodeState.arg];
-                cArr[CharDecodeState.arg] = (char) (CharDecodeState.c + i3);
-                cArr[CharDecodeState.arg] = (char) (cArr[CharDecodeState.arg] - decodeShift);
+                decoded[CharDecodeState.arg] = (char) (CharDecodeState.c + charShift);
+                decoded[CharDecodeState.arg] = (char) (decoded[CharDecodeState.arg] - decodeShift);
                 CharDecodeState.arg++;
             }
-            if (i2 > 0) {
-                CharDecodeState.arg4 = i2;
-                char[] cArr2 = new char[i];
-                System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - CharDecodeState.arg4, CharDecodeState.arg4);
-                System.arraycopy(cArr2, CharDecodeState.arg4, cArr, 0, i - CharDecodeState.arg4);
+            if (rotation > 0) {
+                CharDecodeState.arg4 = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(decoded, 0, copy, 0, length);
+                System.arraycopy(copy, 0, decoded, length - CharDecodeState.arg4, CharDecodeState.arg4);
+                System.arraycopy(copy, CharDecodeState.arg4, decoded, 0, length - CharDecodeState.arg4);
             }
-            if (z) {
-                char[] cArr3 = new char[i];
+            if (reverse) {
+                char[] reversed = new char[length];
                 CharDecodeState.arg = 0;
-                while (CharDecodeState.arg < i) {
-                    cArr3[CharDecodeState.arg] = cArr[(i - CharDecodeState.arg) - 1];
+                while (CharDecodeState.arg < length) {
+                    reversed[CharDecodeState.arg] = decoded[(length - CharDecodeState.arg) - 1];
                     CharDecodeState.arg++;
                 }
-                cArr = cArr3;
+                decoded = reversed;
             }
-            str = new String(cArr);
+            str = new String(decoded);
         }
         return str;
     }
