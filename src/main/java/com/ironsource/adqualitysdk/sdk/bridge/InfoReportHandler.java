@@ -836,56 +836,56 @@ public class InfoReportHandler extends FunctionBase implements Invocable {
     }
 
     // Decodes an obfuscated string from the char table.
-    private static String decryptLookup(String str, boolean z, int[] iArr) {
+    private static String decryptLookup(String str, boolean reverse, int[] iArr) {
         try {
             byte[] bytes = str != null ? str.getBytes("") : null;
             synchronized (BytesState.lock) {
-                int i = iArr[0];
-                int i2 = iArr[1];
-                int i3 = iArr[2];
-                int i4 = iArr[3];
-                char[] cArr = charTable;
-                char[] cArr2 = new char[i2];
-                System.arraycopy(cArr, i, cArr2, 0, i2);
+                int offset = iArr[0];
+                int length = iArr[1];
+                int shift = iArr[2];
+                int rotation = iArr[3];
+                char[] table = charTable;
+                char[] decoded = new char[length];
+                System.arraycopy(table, offset, decoded, 0, length);
                 if (bytes != null) {
-                    char[] cArr3 = new char[i2];
+                    char[] unpacked = new char[length];
                     BytesState.index = 0;
-                    char c = '\0';
-                    while (BytesState.index < i2) {
+                    char previous = '\0';
+                    while (BytesState.index < length) {
                         if (bytes[BytesState.index] == 1) {
-                            cArr3[BytesState.index] = (char) ((cArr2[BytesState.index] << 1) + 1 - c);
+                            unpacked[BytesState.index] = (char) ((decoded[BytesState.index] << 1) + 1 - previous);
                         } else {
-                            cArr3[BytesState.index] = (char) ((cArr2[BytesState.index] << 1) - c);
+                            unpacked[BytesState.index] = (char) ((decoded[BytesState.index] << 1) - previous);
                         }
-                        c = cArr3[BytesState.index];
+                        previous = unpacked[BytesState.index];
                         BytesState.index++;
                     }
-                    cArr2 = cArr3;
+                    decoded = unpacked;
                 }
-                if (i4 > 0) {
-                    char[] cArr4 = new char[i2];
-                    System.arraycopy(cArr2, 0, cArr4, 0, i2);
-                    System.arraycopy(cArr4, 0, cArr2, i2 - i4, i4);
-                    System.arraycopy(cArr4, i4, cArr2, 0, i2 - i4);
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(decoded, 0, copy, 0, length);
+                    System.arraycopy(copy, 0, decoded, length - rotation, rotation);
+                    System.arraycopy(copy, rotation, decoded, 0, length - rotation);
                 }
 
-                if (z) {
-                    char[] cArr5 = new char[i2];
+                if (reverse) {
+                    char[] reversed = new char[length];
                     BytesState.index = 0;
-                    while (BytesState.index < i2) {
-                        cArr5[BytesState.index] = cArr2[(i2 - BytesState.index) - 1];
+                    while (BytesState.index < length) {
+                        reversed[BytesState.index] = decoded[(length - BytesState.index) - 1];
                         BytesState.index++;
                     }
-                    cArr2 = cArr5;
+                    decoded = reversed;
                 }
-                if (i3 > 0) {
+                if (shift > 0) {
                     BytesState.index = 0;
-                    while (BytesState.index < i2) {
-                        cArr2[BytesState.index] = (char) (cArr2[BytesState.index] - iArr[2]);
+                    while (BytesState.index < length) {
+                        decoded[BytesState.index] = (char) (decoded[BytesState.index] - iArr[2]);
                         BytesState.index++;
                     }
                 }
-                return new String(cArr2);
+                return new String(decoded);
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
