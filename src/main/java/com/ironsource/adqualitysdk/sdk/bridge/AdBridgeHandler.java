@@ -42,8 +42,8 @@ import java.util.Map;
 
 public final class AdBridgeHandler extends BridgeBase {
 
-    public AdBridgeHandler(String sdkVersion) {
-        super(sdkVersion);
+    public AdBridgeHandler(String name) {
+        super(name);
     }
 
     @Override

@@ -80,8 +80,8 @@ public final class AmazonBidAdapter extends BridgeBase {
         }
     }
 
-    public AmazonBidAdapter(String id) {
-        super(id);
+    public AmazonBidAdapter(String name) {
+        super(name);
     }
 
     public final String asVersionMatch() {

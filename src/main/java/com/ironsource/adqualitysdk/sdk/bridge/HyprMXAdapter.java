@@ -71,8 +71,8 @@ public final class HyprMXAdapter extends BridgeBase {
         }
     }
 
-    public HyprMXAdapter(String sdkVersion) {
-        super(sdkVersion);
+    public HyprMXAdapter(String name) {
+        super(name);
     }
 
     @Override

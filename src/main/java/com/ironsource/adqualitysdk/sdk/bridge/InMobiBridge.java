@@ -36,8 +36,8 @@ public final class InMobiBridge extends BridgeBase {
     private static long keyHigh = 9046142361875256874L;
     private static long keyLow = 1480886635495885752L;
     
-    public InMobiBridge(String sdkVersion) {
-        super(sdkVersion);
+    public InMobiBridge(String name) {
+        super(name);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase

@@ -24,7 +24,7 @@ final class TimingTracker {
     private Boolean isActive = null;
     private int sessionId;
 
-    static long getPrevB(TimingTracker tracker) {
+    static long getUptime(TimingTracker tracker) {
         int step = sCursor;
         int next = step + 63;
         sSlot = next % 128;
@@ -42,7 +42,7 @@ final class TimingTracker {
         return value;
     }
 
-    static long getPrevA(TimingTracker tracker) {
+    static long getElapsedRealtime(TimingTracker tracker) {
         int next = sCursor + 81;
         int slot = next % 128;
         sSlot = slot;
@@ -52,7 +52,7 @@ final class TimingTracker {
         return value;
     }
 
-    static long setTotalB(TimingTracker tracker, long value) {
+    static long setUptimeOffset(TimingTracker tracker, long value) {
         int step = sCursor;
         int next = step + 57;
         sSlot = next % 128;
@@ -66,7 +66,7 @@ final class TimingTracker {
         return value;
     }
 
-    static long setPrevB(TimingTracker tracker, long value) {
+    static long setUptime(TimingTracker tracker, long value) {
         int step = sCursor;
         int next = step + 107;
         sSlot = next % 128;
@@ -80,7 +80,7 @@ final class TimingTracker {
         return value;
     }
 
-    static long setPrevA(TimingTracker tracker, long value) {
+    static long setElapsedRealtime(TimingTracker tracker, long value) {
         int step = sCursor;
         int next = step + 69;
         sSlot = next % 128;
@@ -105,7 +105,7 @@ final class TimingTracker {
         return value;
     }
 
-    static long setTotalA(TimingTracker tracker, long value) {
+    static long setElapsedOffset(TimingTracker tracker, long value) {
         int next = sSlot + 79;
         sCursor = next % 128;
         tracker.elapsedOffset = value;
@@ -142,10 +142,10 @@ final class TimingTracker {
                     int next = sTickCursor + 65;
                     sTickSlot = next % 128;
                 }
-                setPrevB(timingTracker, timeSample.getDuration());
-                setPrevA(timingTracker, timeSample.getElapsed());
-                setTotalB(timingTracker, timestamp - getPrevB(timingTracker));
-                setTotalA(timingTracker, timestamp - getPrevA(timingTracker));
+                setUptime(timingTracker, timeSample.getDuration());
+                setElapsedRealtime(timingTracker, timeSample.getElapsed());
+                setUptimeOffset(timingTracker, timestamp - getUptime(timingTracker));
+                setElapsedOffset(timingTracker, timestamp - getElapsedRealtime(timingTracker));
             }
 
             private static String decodeMessage(String input, int offset) {

@@ -50,8 +50,8 @@ public final class YandexAdsAdapter extends BridgeBase {
     private static char tableWidth = 7;
     private static char[] pairTable = {};
 
-    public YandexAdsAdapter(String version) {
-        super(version);
+    public YandexAdsAdapter(String name) {
+        super(name);
     }
 
     /**
