@@ -25,18 +25,18 @@ public final class JsonUtils {
     private static int seedInt = -1841813387;
     private static char seedChar = '\0';
 
-    public static JSONObject cloneJson(JSONObject jSONObject) {
-        return cloneJsonFiltered(jSONObject, false);
+    public static JSONObject cloneJson(JSONObject json) {
+        return cloneJsonFiltered(json, false);
     }
 
-    public static JSONObject cloneJsonFiltered(JSONObject jSONObject, boolean z) {
-        if (jSONObject != null) {
+    public static JSONObject cloneJsonFiltered(JSONObject json, boolean removeFiltered) {
+        if (json != null) {
             try {
-                JSONObject jSONObject2 = new JSONObject(jSONObject.toString());
-                if (z) {
-                    jSONObject2.remove(JsonKeys.filteredKey);
+                JSONObject copy = new JSONObject(json.toString());
+                if (removeFiltered) {
+                    copy.remove(JsonKeys.filteredKey);
                 }
-                return jSONObject2;
+                return copy;
             } catch (JSONException unused) {
                 // falls back to an empty object
             }
@@ -44,76 +44,76 @@ public final class JsonUtils {
         return new JSONObject();
     }
 
-    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        mergeJson(jSONObject, jSONObject2, false);
+    public static void mergeJson(JSONObject target, JSONObject source) {
+        mergeJson(target, source, false);
     }
 
-    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2, boolean z) {
-        if (jSONObject != null) {
-            if (jSONObject2 != null) {
-                Iterator keys = jSONObject2.keys();
+    public static void mergeJson(JSONObject target, JSONObject source, boolean removeFiltered) {
+        if (target != null) {
+            if (source != null) {
+                Iterator keys = source.keys();
                 while (keys.hasNext()) {
-                    String str = (String) keys.next();
+                    String key = (String) keys.next();
                     try {
-                        jSONObject.put(str, jSONObject2.opt(str));
+                        target.put(key, source.opt(key));
                     } catch (JSONException unused) {
                     }
                 }
-                if (z) {
-                    jSONObject.remove(JsonKeys.filteredKey);
+                if (removeFiltered) {
+                    target.remove(JsonKeys.filteredKey);
                 }
             }
         }
     }
 
-    public static List<String> toStringList(JSONArray jSONArray) {
-        if (jSONArray != null) {
-            return toList(jSONArray);
+    public static List<String> toStringList(JSONArray array) {
+        if (array != null) {
+            return toList(array);
         }
         return null;
     }
 
-    public static <T> List<T> toList(JSONArray jSONArray) {
-        return extractList(jSONArray, new ArrayValueExtractor<T>() {
+    public static <T> List<T> toList(JSONArray array) {
+        return extractList(array, new ArrayValueExtractor<T>() {
             @Override
-            public final T extract(JSONArray jSONArray, int i) {
-                return (T) jSONArray.opt(i);
+            public final T extract(JSONArray array, int index) {
+                return (T) array.opt(index);
             }
         });
     }
 
-    public static <T> List<T> extractList(JSONArray jSONArray, ArrayValueExtractor<T> arrayValueExtractor) {
-        if (jSONArray == null) {
+    public static <T> List<T> extractList(JSONArray array, ArrayValueExtractor<T> extractor) {
+        if (array == null) {
             return null;
         }
-        List<T> arrayList = new ArrayList<>();
-        for (int i = 0; i < jSONArray.length(); i++) {
-            T extract = arrayValueExtractor.extract(jSONArray, i);
-            if (extract != null) {
-                arrayList.add(extract);
+        List<T> values = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            T value = extractor.extract(array, i);
+            if (value != null) {
+                values.add(value);
             }
         }
-        return arrayList;
+        return values;
     }
 
-    public static List<String> getStringListOrDefault(JSONObject jSONObject, String str, List<String> list) {
-        JSONArray optJSONArray = jSONObject.optJSONArray(str);
-        return optJSONArray != null ? toStringList(optJSONArray) : list;
+    public static List<String> getStringListOrDefault(JSONObject json, String key, List<String> defaultList) {
+        JSONArray array = json.optJSONArray(key);
+        return array != null ? toStringList(array) : defaultList;
     }
 
-    private static void truncateAllStrings(JSONObject jSONObject, int i) {
-        truncateStrings(jSONObject, i, null);
+    private static void truncateAllStrings(JSONObject json, int maxLength) {
+        truncateStrings(json, maxLength, null);
     }
 
-    // Truncates string values longer than i, skipping the keys listed in list.
-    public static void truncateStrings(JSONObject jSONObject, int i, List<String> list) {
+    // Truncates string values longer than maxLength, skipping the keys listed in skippedKeys.
+    public static void truncateStrings(JSONObject json, int maxLength, List<String> skippedKeys) {
         try {
-            JSONArray names = jSONObject.names();
+            JSONArray names = json.names();
             if (names != null) {
-                for (int i2 = 0; i2 < names.length(); i2++) {
-                    String optString = names.optString(i2);
-                    if (list == null || !list.contains(optString)) {
-                        truncateField(jSONObject, optString, i);
+                for (int i = 0; i < names.length(); i++) {
+                    String key = names.optString(i);
+                    if (skippedKeys == null || !skippedKeys.contains(key)) {
+                        truncateField(json, key, maxLength);
                     }
                 }
             }
@@ -125,104 +125,104 @@ public final class JsonUtils {
     }
 
     // An empty result is stored as null.
-    private static void truncateField(JSONObject jSONObject, String str, int i) throws JSONException {
-        String truncateString = truncateString(jSONObject.opt(str), i);
-        if (truncateString != null) {
-            if (truncateString.equals("")) {
-                truncateString = null;
+    private static void truncateField(JSONObject json, String key, int maxLength) throws JSONException {
+        String truncated = truncateString(json.opt(key), maxLength);
+        if (truncated != null) {
+            if (truncated.equals("")) {
+                truncated = null;
             }
-            jSONObject.put(str, truncateString);
+            json.put(key, truncated);
         }
     }
 
-    private static void truncateArray(JSONArray jSONArray, int i) throws JSONException {
-        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-            truncateArrayItem(jSONArray, i2, i);
+    private static void truncateArray(JSONArray array, int maxLength) throws JSONException {
+        for (int i = 0; i < array.length(); i++) {
+            truncateArrayItem(array, i, maxLength);
         }
     }
 
-    private static void truncateArrayItem(JSONArray jSONArray, int i, int i2) throws JSONException {
-        String truncateString = truncateString(jSONArray.opt(i), i2);
-        if (truncateString != null) {
-            jSONArray.put(i, truncateString);
+    private static void truncateArrayItem(JSONArray array, int index, int maxLength) throws JSONException {
+        String truncated = truncateString(array.opt(index), maxLength);
+        if (truncated != null) {
+            array.put(index, truncated);
         }
     }
 
     // Nested objects and arrays are truncated in place and yield null.
-    private static String truncateString(Object obj, int i) throws JSONException {
-        String str = null;
-        if ((obj instanceof JSONObject)) {
-            truncateAllStrings((JSONObject) obj, i);
-        } else if ((obj instanceof JSONArray)) {
-            truncateArray((JSONArray) obj, i);
+    private static String truncateString(Object value, int maxLength) throws JSONException {
+        String text = null;
+        if ((value instanceof JSONObject)) {
+            truncateAllStrings((JSONObject) value, maxLength);
+        } else if ((value instanceof JSONArray)) {
+            truncateArray((JSONArray) value, maxLength);
         } else {
-            if ((obj instanceof String)) {
-                str = (String) obj;
-                if (str.length() > i) {
+            if ((value instanceof String)) {
+                text = (String) value;
+                if (text.length() > maxLength) {
                     StringBuilder sb = new StringBuilder();
-                    sb.append(str.substring(0, i));
+                    sb.append(text.substring(0, maxLength));
                     sb.append(decryptString((char) (Drawable.resolveOpacity(0, 0) + 17453), "", "\0\0\0\0", ((byte) KeyEvent.getModifierMetaStateMask()) + 1, "").intern());
                     return sb.toString();
                 }
-                return str;
+                return text;
             }
         }
-        return str;
+        return text;
     }
 
-    public static Map<String, String> toStringMap(JSONObject jSONObject) {
-        return extractMap(jSONObject, new ValueExtractor<String>() {
+    public static Map<String, String> toStringMap(JSONObject json) {
+        return extractMap(json, new ValueExtractor<String>() {
             @Override
-            public final String extract(JSONObject jSONObject, String str) {
-                return jSONObject.optString(str, null);
+            public final String extract(JSONObject json, String key) {
+                return json.optString(key, null);
             }
         });
     }
 
-    public static <T> Map<String, T> extractMap(JSONObject jSONObject, ValueExtractor<T> valueExtractor) {
-        if (jSONObject == null) {
+    public static <T> Map<String, T> extractMap(JSONObject json, ValueExtractor<T> extractor) {
+        if (json == null) {
             return null;
         }
-        HashMap hashMap = new HashMap();
-        Iterator keys = jSONObject.keys();
+        HashMap map = new HashMap();
+        Iterator keys = json.keys();
         while (keys.hasNext()) {
-            String str = (String) keys.next();
-            hashMap.put(str, valueExtractor.extract(jSONObject, str));
+            String key = (String) keys.next();
+            map.put(key, extractor.extract(json, key));
         }
-        return hashMap;
+        return map;
     }
 
-    // A negative j writes -1 for all four fields.
-    public static JSONObject buildEventJson(int i, int i2, long j, long j2) {
-        JSONObject jSONObject = new JSONObject();
-        if (j <= -1) {
+    // A negative startTime writes -1 for all four fields.
+    public static JSONObject buildEventJson(int type, int status, long startTime, long endTime) {
+        JSONObject event = new JSONObject();
+        if (startTime <= -1) {
             try {
                 char c = (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 52673);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                jSONObject.put(decryptString(c, "", "\0\0\0\0", 514883803 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), "").intern(), -1);
-                jSONObject.put(decryptString((char) (TextUtils.lastIndexOf("", '0', 0) + 27259), "", "\0\0\0\0", TextUtils.indexOf("", "", 0, 0) - 33389514, "").intern(), -1);
-                jSONObject.put(decryptString((char) (KeyEvent.normalizeMetaState(0) + 44723), "", "\0\0\0\0", Color.alpha(0) + 415261639, "").intern(), -1);
+                event.put(decryptString(c, "", "\0\0\0\0", 514883803 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), "").intern(), -1);
+                event.put(decryptString((char) (TextUtils.lastIndexOf("", '0', 0) + 27259), "", "\0\0\0\0", TextUtils.indexOf("", "", 0, 0) - 33389514, "").intern(), -1);
+                event.put(decryptString((char) (KeyEvent.normalizeMetaState(0) + 44723), "", "\0\0\0\0", Color.alpha(0) + 415261639, "").intern(), -1);
                 char c1 = (char) (View.resolveSizeAndState(0, 0, 0) + 48305);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                jSONObject.put(decryptString(c1, "", "\0\0\0\0", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1705794690, "").intern(), -1);
+                event.put(decryptString(c1, "", "\0\0\0\0", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1705794690, "").intern(), -1);
             } catch (JSONException e) {
-                String intern = decryptString((char) KeyEvent.normalizeMetaState(0), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) + 85883176, "").intern();
+                String tag = decryptString((char) KeyEvent.normalizeMetaState(0), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) + 85883176, "").intern();
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                Logger.log(intern, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e);
+                Logger.log(tag, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e);
             }
         } else {
             try {
-                jSONObject.put(decryptString((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 52673), "", "\0\0\0\0", 514883801 - (byte) KeyEvent.getModifierMetaStateMask(), "").intern(), i);
-                jSONObject.put(decryptString((char) (27258 - Drawable.resolveOpacity(0, 0)), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) - 33389514, "").intern(), i2);
-                jSONObject.put(decryptString((char) (44723 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "", "\0\0\0\0", MotionEvent.axisFromString("") + 415261640, "").intern(), j);
-                jSONObject.put(decryptString((char) (TextUtils.indexOf("", '0', 0) + 48306), "", "\0\0\0\0", ExpandableListView.getPackedPositionType(0L) - 1705794689, "").intern(), j2);
-            } catch (JSONException e2) {
-                String intern2 = decryptString((char) KeyEvent.normalizeMetaState(0), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) + 85883176, "").intern();
-                long elapsedCpuTime2 = android.os.Process.getElapsedCpuTime();
-                Logger.log(intern2, decryptString((char) ((elapsedCpuTime2 < 0L ? -1 : elapsedCpuTime2 == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e2);
+                event.put(decryptString((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 52673), "", "\0\0\0\0", 514883801 - (byte) KeyEvent.getModifierMetaStateMask(), "").intern(), type);
+                event.put(decryptString((char) (27258 - Drawable.resolveOpacity(0, 0)), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) - 33389514, "").intern(), status);
+                event.put(decryptString((char) (44723 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "", "\0\0\0\0", MotionEvent.axisFromString("") + 415261640, "").intern(), startTime);
+                event.put(decryptString((char) (TextUtils.indexOf("", '0', 0) + 48306), "", "\0\0\0\0", ExpandableListView.getPackedPositionType(0L) - 1705794689, "").intern(), endTime);
+            } catch (JSONException e) {
+                String tag = decryptString((char) KeyEvent.normalizeMetaState(0), "", "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) + 85883176, "").intern();
+                long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                Logger.log(tag, decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 4944), "", "\0\0\0\0", -1618281106 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), e);
             }
         }
-        return jSONObject;
+        return event;
     }
 
     // Decodes an encoded string literal.
@@ -231,8 +231,8 @@ public final class JsonUtils {
         char[] charArray2 = str2 != null ? str2.toCharArray() : null;
         char[] charArray3 = str != null ? str.toCharArray() : null;
         synchronized (CipherState2.lock) {
-            char[] cArr = (char[]) charArray.clone();
-            char[] cArr2 = (char[]) charArray2.clone();
+            char[] cArr = charArray.clone();
+            char[] cArr2 = charArray2.clone();
             cArr[0] = (char) (cArr[0] ^ c);
             cArr2[2] = (char) (((char) i) + cArr2[2]);
             int length = charArray3.length;
@@ -245,16 +245,15 @@ public final class JsonUtils {
                 cArr[i3] = CipherState2.current;
                 cArr3[CipherState2.position] = (char) (cArr[i3] ^ charArray3[CipherState2.position] ^ seedLong ^ seedInt ^ seedChar);
             }
-            String str4 = new String(cArr3);
-            return str4;
+            return new String(cArr3);
         }
     }
 
     public interface ValueExtractor<T> {
-        T extract(JSONObject jSONObject, String str);
+        T extract(JSONObject json, String key);
     }
 
     public interface ArrayValueExtractor<T> {
-        T extract(JSONArray jSONArray, int i);
+        T extract(JSONArray array, int index);
     }
 }
