@@ -307,27 +307,27 @@ public class FieldQuery extends ConfigBase {
 
                 switch (action) {
                     case 0:
-                        return this.setType((Class) this.argument(args, 0, Class.class));
+                        return this.setType(this.argument(args, 0, Class.class));
                     case 1:
-                        return this.setIncludedTypes((List) this.argument(args, 0, List.class));
+                        return this.setIncludedTypes(this.argument(args, 0, List.class));
                     case 2:
-                        return this.setLimit((Integer) this.argument(args, 0, Integer.class));
+                        return this.setLimit(this.argument(args, 0, Integer.class));
                     case 3:
-                        return this.setModifiers((Integer) this.argument(args, 0, Integer.class));
+                        return this.setModifiers(this.argument(args, 0, Integer.class));
                     case 4:
-                        return this.setSubtypeMatch((Boolean) this.argument(args, 0, Boolean.class));
+                        return this.setSubtypeMatch(this.argument(args, 0, Boolean.class));
                     case 5:
-                        return this.addFlagsMask((Integer) this.argument(args, 0, Integer.class));
+                        return this.addFlagsMask(this.argument(args, 0, Integer.class));
                     case 6:
-                        return this.addAccessFlags((Integer) this.argument(args, 0, Integer.class));
+                        return this.addAccessFlags(this.argument(args, 0, Integer.class));
                     case 7:
-                        boolean searchSuper = (Boolean) this.argument(args, 0, Boolean.class);
+                        boolean searchSuper = this.argument(args, 0, Boolean.class);
                         if (args.size() > 1) {
-                            maxDepth = (Integer) this.argument(args, 1, Integer.class);
+                            maxDepth = this.argument(args, 1, Integer.class);
                         }
                         return this.setSearchSuper(searchSuper, maxDepth);
                     case 8:
-                        return this.addExcludedType((Class) this.argument(args, 0, Class.class));
+                        return this.addExcludedType(this.argument(args, 0, Class.class));
                     case 9:
                         return this.reset();
                     case 10:

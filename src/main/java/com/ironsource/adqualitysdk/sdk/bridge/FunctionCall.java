@@ -18,7 +18,7 @@ public class FunctionCall extends ExpressionNode {
         super(options);
         this.name = Encoder.encode(name);
         ExpressionNode[] array = new ExpressionNode[args.size()];
-        this.args = (ExpressionNode[])args.toArray(array);
+        this.args = args.toArray(array);
     }
 
     final String getName() {
@@ -35,24 +35,22 @@ public class FunctionCall extends ExpressionNode {
         float minVolume = AudioTrack.getMinVolume();
         if (this.getName().equals(decryptKeyed((char)((ViewConfiguration.getKeyRepeatDelay()>>16) + 44516), "", "\0\0\0\0", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 2108333066, "").intern())) {
             Logger.log(decryptKeyed((char)((ViewConfiguration.getEdgeSlop()>>16) + 8125), "", "\0\0\0\0", ViewConfiguration.getKeyRepeatDelay()>>16, "").intern() + ctx.getName(), String.valueOf(values.get(0)));
-            return new Result((Object)null);
+            return new Result(null);
         } else {
             BridgeListener function;
             try {
-                function = (BridgeListener)request.getFunction(this.getName());
+                function = request.getFunction(this.getName());
             } catch (Exception e) {
                 if (ctx.getFunctions().get(this.getName()) != null) {
                     return ctx.getFunctions().get(this.getName()).invoke(request, ctx, values).setFlag(false);
                 } else {
                     MissingFunctionHandler handler = ctx.getMissingFunctionHandler();
-                    String disp = this.getName();
+                    String functionName = this.getName();
                     ctx.onFunctionMissing();
-                    Object onMissingBridgeMethod = handler.handle(ctx, disp, values, request);
-                    return new Result(onMissingBridgeMethod);
+                    return new Result(handler.handle(ctx, functionName, values, request));
                 }
             }
-            Result apply = function.invoke(request, ctx, values);
-            return new Result(apply.getValue());
+            return new Result(function.invoke(request, ctx, values).getValue());
         }
     }
 
@@ -120,14 +118,14 @@ public class FunctionCall extends ExpressionNode {
                     CipherState2.value = (char)((keySalt1[CipherState2.index % 4] * 32718 + keySalt2[salt2Idx]) % '\uffff');
                     keySalt2[keySalt1Idx] = (char)((keySalt1[keySalt1Idx] * 32718 + keySalt2[salt2Idx]) / '\uffff');
                     keySalt1[keySalt1Idx] = CipherState2.value;
-                    res[CipherState2.index] = (char)(text[CipherState2.index] ^ keySalt1[keySalt1Idx] ^ xorKey3 ^ salt ^ pad);
+                    res[CipherState2.index] = (char)(text[CipherState2.index] ^ keySalt1[keySalt1Idx] ^ xorKey ^ salt ^ pad);
                 }
 
                 return new String(res);
             }
     }
 
-    private static final long xorKey3 = 0L;
+    private static final long xorKey = 0L;
     private static final int salt = 2096240008;
     private static final char pad = 0;
 }

@@ -12,7 +12,7 @@ public final class Identifier extends ExpressionNode {
 
     @Override
     public final Result resolve(Request request, ScriptContext ctx) {
-        Object value = ctx.getScope().get(Strings.combine(this.name, decryptString2("", 7057-(ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()));
+        Object value = ctx.getScope().get(Strings.combine(this.name, decryptString("", 7057-(ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()));
         return new Result(value);
     }
 
@@ -48,7 +48,7 @@ public final class Identifier extends ExpressionNode {
     }
 
     // Decodes an obfuscated string literal.
-    private static String decryptString2(String str, int key) {
+    private static String decryptString(String str, int key) {
         char[] arr = (char[])(str != null ? str.toCharArray() : str);
         char[] res = new char[arr.length];
 
@@ -56,11 +56,11 @@ public final class Identifier extends ExpressionNode {
             CipherState.key = key;
 
             for(CipherState.index = 0; CipherState.index < arr.length; ++CipherState.index) {
-                res[CipherState.index] = (char)(arr[CipherState.index] ^ xorKey2 ^ CipherState.index * CipherState.key);
+                res[CipherState.index] = (char)(arr[CipherState.index] ^ xorKey ^ CipherState.index * CipherState.key);
             }
 
             return new String(res);
         }
     }
-    private static final long xorKey2 = -5_568_976_836_693_990_270L;
+    private static final long xorKey = -5_568_976_836_693_990_270L;
 }

@@ -25,7 +25,7 @@ public final class ListOperations extends FunctionBase {
             ScriptContext functionContext = context;
             if (arguments.size() > 2) {
                 if (isArgumentOfType(arguments, 2, ScriptContext.class)) {
-                    functionContext = (ScriptContext) getArgument(arguments, 2 , ScriptContext.class);
+                    functionContext = getArgument(arguments, 2 , ScriptContext.class);
                     if (arguments.size() > 3) {
                         functionArgs = argumentsFrom(arguments, 3);
                     }
@@ -72,7 +72,7 @@ public final class ListOperations extends FunctionBase {
             ScriptContext functionContext = context;
             if (arguments.size() > 2) {
                 if (isArgumentOfType(arguments, 2, ScriptContext.class)) {
-                    functionContext = (ScriptContext) getArgument(arguments, 2 , ScriptContext.class);
+                    functionContext = getArgument(arguments, 2 , ScriptContext.class);
                     if (arguments.size() > 3) {
                         functionArgs = argumentsFrom(arguments, 3);
                     }

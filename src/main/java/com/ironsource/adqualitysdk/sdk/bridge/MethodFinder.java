@@ -88,7 +88,7 @@ public final class MethodFinder {
         MethodFinder self = this;
         FieldDescriptor field;
         do {
-            field = (FieldDescriptor)self.classInfo.getFields().get(name);
+            field = self.classInfo.getFields().get(name);
             if (field != null)
                 return field;
             self = self.parent;
@@ -100,7 +100,7 @@ public final class MethodFinder {
         MethodFinder self = this;
         BridgeListener method;
         do {
-            method = (BridgeListener)self.classInfo.getListeners().get(name);
+            method = self.classInfo.getListeners().get(name);
             if (method != null)
                 return method;
             self = self.parent;
@@ -148,10 +148,10 @@ public final class MethodFinder {
                     }
                 }
                 // Matching methods are skipped until the requested match index is reached
-                int i = this.remaining;
-                if (i == 0)
+                int count = this.remaining;
+                if (count == 0)
                     return true;
-                this.remaining = i - 1;
+                this.remaining = count - 1;
             }
             return false;
         }
