@@ -19,14 +19,14 @@ public final class CompositeFilter extends Filter {
 
     // Runs the child filters in order until one of them ends the sequence.
     @Override
-    public final Result resolve(Request request, ScriptContext context2) {
+    public final Result resolve(Request request, ScriptContext ctx) {
         Result result = new Result(null);
-        Request request2 = new Request(request);
+        Request scope = new Request(request);
         Filter[] items = this.filters;
         int length = items.length;
         int i = 0;
         while (i < length) {
-            result = items[i].resolve(request2, context2);
+            result = items[i].resolve(scope, ctx);
             if (!result.getFlag() && !result.getOther()) {
                 int step = guardA + 55;
                 guardB = step % 128;

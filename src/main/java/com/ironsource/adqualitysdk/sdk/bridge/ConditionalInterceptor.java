@@ -14,22 +14,22 @@ public final class ConditionalInterceptor extends Filter {
     private Filter primary;
     private Filter fallback;
 
-    public ConditionalInterceptor(ExpressionNode node, Filter filter2, Filter filter3) {
-        this.predicate = node;
-        this.primary = filter2;
-        this.fallback = filter3;
+    public ConditionalInterceptor(ExpressionNode predicate, Filter primary, Filter fallback) {
+        this.predicate = predicate;
+        this.primary = primary;
+        this.fallback = fallback;
     }
 
     @Override
-    public final Result resolve(Request value1, ScriptContext value2) {
+    public final Result resolve(Request request, ScriptContext ctx) {
         // predicate is used without a null check, so it must be set here even though equals and
         // hashCode allow null. primary must be set whenever the predicate is true.
-        if (this.predicate.evaluate(value1, value2).asBoolean()) {
-            return this.primary.resolve(value1, value2);
+        if (this.predicate.evaluate(request, ctx).asBoolean()) {
+            return this.primary.resolve(request, ctx);
         }
         // With no fallback, a false predicate returns a false result, not null.
         return this.fallback != null ?
-                this.fallback.resolve(value1, value2) :
+                this.fallback.resolve(request, ctx) :
                 new Result(Boolean.FALSE);
     }
 
@@ -70,14 +70,14 @@ public final class ConditionalInterceptor extends Filter {
     }
 
     @Override
-    public final boolean equals(Object value1) {
-        if (this == value1) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (value1 == null || getClass() != value1.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        ConditionalInterceptor interceptor = (ConditionalInterceptor) value1;
+        ConditionalInterceptor interceptor = (ConditionalInterceptor) other;
         if (this.predicate != null) {
             if (!this.predicate.equals(interceptor.predicate)) {
                 return false;
@@ -102,18 +102,18 @@ public final class ConditionalInterceptor extends Filter {
     public final int hashCode() {
         // Null fields hash as 0, which matches equals. For component hashes 1, 2 and 3 the result
         // is (1 * 31 + 2) * 31 + 3 = 1026.
-        int result = 0;
+        int fallbackHash = 0;
         int predicateHash = this.predicate != null ? this.predicate.hashCode() : 0;
-        int result2 = predicateHash * 31;
+        int predicatePart = predicateHash * 31;
         int primaryHash = 0;
         if (this.primary != null) {
             primaryHash = this.primary.hashCode();
         }
-        int result3 = (result2 + primaryHash) * 31;
+        int partialHash = (predicatePart + primaryHash) * 31;
         if (this.fallback != null) {
-            result = this.fallback.hashCode();
+            fallbackHash = this.fallback.hashCode();
         }
-        return result3 + result;
+        return partialHash + fallbackHash;
     }
 
     // Decodes an obfuscated string literal with a 16-round Feistel cipher.

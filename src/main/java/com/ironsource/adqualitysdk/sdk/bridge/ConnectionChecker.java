@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 public final class ConnectionChecker extends BaseFilter {
 
-    public ConnectionChecker(ExpressionNode expressionNode, ExpressionNode expressionNode2, ExpressionOptions expressionOptions) {
-        super(expressionNode, expressionNode2, expressionOptions);
+    public ConnectionChecker(ExpressionNode left, ExpressionNode right, ExpressionOptions options) {
+        super(left, right, options);
     }
 
     @Override
-    final boolean matches(int i) {
+    final boolean matches(int order) {
         int start = guardA;
         int step = start + 25;
         int slot = step % 128;
@@ -18,7 +18,7 @@ public final class ConnectionChecker extends BaseFilter {
         if (step % 2 == 0) {
 
         }
-        if (i == 0) {
+        if (order == 0) {
             start += 97;
             guardB = start % 128;
             if (start % 2 == 0) {
@@ -36,8 +36,8 @@ public final class ConnectionChecker extends BaseFilter {
     }
 
     @Override
-    final boolean compareStrings(String str, String str2) {
-        if (!str.equals(str2)) {
+    final boolean compareStrings(String left, String right) {
+        if (!left.equals(right)) {
             int step = guardA + 69;
             guardB = step % 128;
             if (step % 2 == 0) {
@@ -59,7 +59,7 @@ public final class ConnectionChecker extends BaseFilter {
     }
 
     @Override
-    final boolean compareObjects(Object obj, Object obj2) {
+    final boolean compareObjects(Object left, Object right) {
         int step = guardA + 77;
         guardB = step % 128;
         boolean result = true;
@@ -67,14 +67,14 @@ public final class ConnectionChecker extends BaseFilter {
             boolean different;
             try {
                 ((ConnectionChecker) null).superHashCode();
-                different = obj != obj2;
+                different = left != right;
             } catch (Throwable e) {
                 throw e;
             }
             if (!different) {
                 return false;
             }
-        } else if (obj == obj2) {
+        } else if (left == right) {
             return false;
         }
         int next = guardB + 17;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public final class DecodedTextProvider extends Filter {
 
     @Override
-    public final Result resolve(Request request, ScriptContext context2) {
+    public final Result resolve(Request request, ScriptContext ctx) {
         Result result = new Result(null);
         result.setMarker();
         int step = counterA + 101;

@@ -13,9 +13,9 @@ public final class DivideOperator
 	private static char keyC = 30800;
 	private static char keyD = 22515;
 
-	public DivideOperator(ExpressionNode expressionNode1, ExpressionNode expressionNode2, ExpressionOptions expressionOptions)
+	public DivideOperator(ExpressionNode left, ExpressionNode right, ExpressionOptions options)
   {
-    super(expressionNode1, expressionNode2, expressionOptions);
+    super(left, right, options);
   }
   
   @Override

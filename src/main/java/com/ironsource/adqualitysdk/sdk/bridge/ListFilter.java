@@ -23,7 +23,7 @@ public final class ListFilter extends Filter {
     }
 
     @Override
-    public Result resolve(Request r, ScriptContext ctx) {
+    public Result resolve(Request request, ScriptContext ctx) {
         for (ExpressionNode expression : expressions) {
             DecodedText nameNode = null;
             if (expression instanceof DecodedText) {
@@ -32,9 +32,9 @@ public final class ListFilter extends Filter {
                 nameNode = ((NamedExpression) expression).getName();
             }
             if (nameNode != null) {
-                r.declare(Arrays.asList(new String[]{nameNode.getText()}));
+                request.declare(Arrays.asList(new String[]{nameNode.getText()}));
             }
-            expression.resolve(r, ctx);
+            expression.resolve(request, ctx);
         }
         return new Result(null);
     }

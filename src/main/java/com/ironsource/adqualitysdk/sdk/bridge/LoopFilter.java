@@ -29,24 +29,24 @@ public final class LoopFilter extends Filter {
     }
 
     @Override
-    public Result resolve(Request r, ScriptContext ctx) {
-        runNode(init, r, ctx);
-        while (condition.evaluate(r, ctx).asBoolean()) {
-            Result res = body.resolve(r, ctx);
-            if (res.getMarker()) {
+    public Result resolve(Request request, ScriptContext ctx) {
+        runNode(init, request, ctx);
+        while (condition.evaluate(request, ctx).asBoolean()) {
+            Result result = body.resolve(request, ctx);
+            if (result.getMarker()) {
                 break;
             }
-            if (!res.getFlag()) {
-                runNode(step, r, ctx);
+            if (!result.getFlag()) {
+                runNode(step, request, ctx);
             } else {
-                return res;
+                return result;
             }
         }
         return new Result(null);
     }
 
-    private static Result runNode(ExpressionNode node, Request r, ScriptContext ctx) {
-        return node != null ? node.evaluate(r, ctx) : new Result(null);
+    private static Result runNode(ExpressionNode node, Request request, ScriptContext ctx) {
+        return node != null ? node.evaluate(request, ctx) : new Result(null);
     }
 
     @Override

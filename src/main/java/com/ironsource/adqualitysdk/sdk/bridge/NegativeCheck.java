@@ -20,19 +20,19 @@ public final class NegativeCheck
 			-2
 	};
 
-	public NegativeCheck(ExpressionNode expressionNode1, ExpressionNode expressionNode2, ExpressionOptions expressionOptions)
+	public NegativeCheck(ExpressionNode left, ExpressionNode right, ExpressionOptions options)
 	{
-		super(expressionNode1, expressionNode2, expressionOptions);
+		super(left, right, options);
 	}
 	
 	@Override
-	final  boolean  matches(int  i)
+	final  boolean  matches(int  order)
 	{
 		int curr = stepA;
 		int next = curr+3;
 		stepB =  next %128;
 
-		if (i < 0){
+		if (order < 0){
 			int curr3 = stepB;
 			int next3 = curr3+75;
 			stepA=next3  %128;

@@ -20,8 +20,8 @@ public class ScriptState {
     private List<String> names;
     private Config scope;
 
-    public final Binding bind(Request request2) {
-        return this.factory.create(request2, this.names, this.index);
+    public final Binding bind(Request request) {
+        return this.factory.create(request, this.names, this.index);
     }
 
     public final Config getScope() {

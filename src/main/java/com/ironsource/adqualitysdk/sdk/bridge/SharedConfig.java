@@ -31,7 +31,7 @@ public final class SharedConfig extends ExpressionNode {
     }
 
     @Override
-    public final Result resolve(Request request, ScriptContext context2) {
+    public final Result resolve(Request request, ScriptContext ctx) {
         Result result = new Result(null);
         int step = guardD + 33;
         guardC = step % 128;

@@ -19,11 +19,10 @@ public final class TryFilter extends Filter {
     }
 
     @Override
-    public Result resolve(Request r, ScriptContext ctx) {
+    public Result resolve(Request request, ScriptContext ctx) {
         try {
             if (tryFilter != null) {
-                Result res = tryFilter.resolve(new Request(r), ctx);
-                return res;
+                return tryFilter.resolve(new Request(request), ctx);
             }
         } catch (Throwable e) {
             if (catchFilter != null) {
@@ -31,9 +30,8 @@ public final class TryFilter extends Filter {
                 if (nameNode != null) {
                     vars.put(Encoder.encode(nameNode.getText()), e);
                 }
-                Request childReq = new Request(vars, r);
-                Result res = catchFilter.resolve(childReq, ctx);
-                return res;
+                Request childReq = new Request(vars, request);
+                return catchFilter.resolve(childReq, ctx);
             }
         }
         return new Result(null);
@@ -48,15 +46,15 @@ public final class TryFilter extends Filter {
             return false;
         }
 
-        TryFilter tryFilter1 = (TryFilter) o;
+        TryFilter that = (TryFilter) o;
 
-        if (tryFilter != null ? !tryFilter.equals(tryFilter1.tryFilter) : tryFilter1.tryFilter != null) {
+        if (tryFilter != null ? !tryFilter.equals(that.tryFilter) : that.tryFilter != null) {
             return false;
         }
-        if (catchFilter != null ? !catchFilter.equals(tryFilter1.catchFilter) : tryFilter1.catchFilter != null) {
+        if (catchFilter != null ? !catchFilter.equals(that.catchFilter) : that.catchFilter != null) {
             return false;
         }
-        return nameNode != null ? nameNode.equals(tryFilter1.nameNode) : tryFilter1.nameNode == null;
+        return nameNode != null ? nameNode.equals(that.nameNode) : that.nameNode == null;
     }
 
     @Override

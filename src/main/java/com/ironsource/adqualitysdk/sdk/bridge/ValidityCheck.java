@@ -16,7 +16,7 @@ extends ComparisonExpression
 	}
 
 	@Override
-	final  boolean  matches(int  l)
+	final  boolean  matches(int  order)
 	{
 		int next = stepA + 71;
 		int curr = next % 128;
@@ -25,7 +25,7 @@ extends ComparisonExpression
 		if (next % 2 == 0) {
 			int zero = 93 / 0;
 		}
-		if (l <= 0) {
+		if (order <= 0) {
 			return false;
 		}
 

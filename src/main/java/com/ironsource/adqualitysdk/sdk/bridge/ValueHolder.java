@@ -5,15 +5,14 @@ public class ValueHolder<T> extends ExpressionNode {
 
     private T value;
 
-    public ValueHolder(T t, ExpressionOptions expressionOptions) {
-        super(expressionOptions);
-        this.value = t;
+    public ValueHolder(T value, ExpressionOptions options) {
+        super(options);
+        this.value = value;
     }
 
     @Override
-    public final Result resolve(Request request, ScriptContext localData) {
-        Result result = new Result(this.value);
-        return result;
+    public final Result resolve(Request request, ScriptContext ctx) {
+        return new Result(this.value);
     }
 
     @Override

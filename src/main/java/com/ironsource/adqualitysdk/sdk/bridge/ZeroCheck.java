@@ -12,18 +12,18 @@ public final class ZeroCheck
 
 	private static long keyLong =  -2786780771949526753L;
 
-	public ZeroCheck(ExpressionNode expressionNode1, ExpressionNode expressionNode2, ExpressionOptions expressionOptions)
+	public ZeroCheck(ExpressionNode left, ExpressionNode right, ExpressionOptions options)
   {
-    super(expressionNode1, expressionNode2, expressionOptions);
+    super(left, right, options);
   }
   
   @Override
-  final boolean matches(int b)
+  final boolean matches(int order)
   {
 	  int next = stepA + 73;
 	  int curr = next % 128;
 	  stepB = curr;
-	if (b == 0)
+	if (order == 0)
     {
 	    int next3 = curr + 37;
 	    stepA = next3 % 128;
@@ -35,23 +35,23 @@ public final class ZeroCheck
   }
   
   @Override
-  final boolean compareStrings(String b, String a)
+  final boolean compareStrings(String left, String right)
   {
 	  int curr = stepB;
 	  int next = curr+19;
 	  stepA =  next %128;
-	  boolean x = b.equals(a);
+	  boolean equal = left.equals(right);
 
 	  int curr1 = stepB;
 	  int next1 = curr1+89;
 	  stepA =  next1 %128;
-    return x;
+    return equal;
   }
   
   @Override
-  final boolean compareObjects(Object b, Object a)
+  final boolean compareObjects(Object left, Object right)
   {
-	  if(b == a) {
+	  if(left == right) {
 		  int next543 = stepA + 15;
 		  stepB = next543 % 128;
 		  return true;
