@@ -18,8 +18,8 @@ import java.util.List;
 
 public final class ProxyUtils {
 
-    public static Object createProxy(Class<?> interfaceFactory, Object object, ProxyCallback proxyCallback) {
-        return Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(), new Class[]{interfaceFactory, ProxyMarker.class}, new ProxyHandler(object, proxyCallback));
+    public static Object createProxy(Class<?> interfaceType, Object target, ProxyCallback callback) {
+        return Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(), new Class[]{interfaceType, ProxyMarker.class}, new ProxyHandler(target, callback));
     }
 
     public static boolean isProxy(Object proxy) {
@@ -34,13 +34,13 @@ public final class ProxyUtils {
         private Object target;
         private ProxyCallback callback;
 
-        ProxyHandler(Object target, ProxyCallback proxyCallback) {
+        ProxyHandler(Object target, ProxyCallback callback) {
             this.target = target;
-            this.callback = proxyCallback;
+            this.callback = callback;
         }
 
         @Override
-        public final Object invoke(Object object, Method method, Object[] args) throws Throwable {
+        public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             if (matchesNamedMethod(method)) {
                 try {
                     return resolveTarget(method);
@@ -50,8 +50,8 @@ public final class ProxyUtils {
                 }
             } else {
                 try {
-                    this.callback.onInvoke(object, method, args);
-                } catch (Throwable e2) {
+                    this.callback.onInvoke(proxy, method, args);
+                } catch (Throwable e) {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     long threadTimeMillis = SystemClock.currentThreadTimeMillis();
                     String tag = decryptString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), ExpandableListView.getPackedPositionGroup(0L) + 10, 1 - (threadTimeMillis < -1L ? -1 : threadTimeMillis == -1L ? 0 : 1)).intern();
@@ -63,7 +63,7 @@ public final class ProxyUtils {
                         float minVolume = AudioTrack.getMinVolume();
                         targetName = decryptString((char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), 4 - (ViewConfiguration.getScrollDefaultDelay() >> 16), 63 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
                     }
-                    ErrorReporter.report(tag, prefix + targetName + decryptString((char) (Color.argb(0, 0, 0, 0) + 38031), TextUtils.getOffsetBefore("", 0) + 8, 67 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern() + method.getName(), e2, true);
+                    ErrorReporter.report(tag, prefix + targetName + decryptString((char) (Color.argb(0, 0, 0, 0) + 38031), TextUtils.getOffsetBefore("", 0) + 8, 67 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern() + method.getName(), e, true);
                 }
                 return this.target != null ? method.invoke(this.target, args) : (Object.class.equals(method.getDeclaringClass()) ? method.invoke(this, unwrapProxyArgs(args)) : null);
             }
@@ -74,19 +74,19 @@ public final class ProxyUtils {
             Object[] result = args;
             if (result != null) {
                 try {
-                    List<Object> arrayList = new ArrayList<>();
+                    List<Object> unwrapped = new ArrayList<>();
                     int length = result.length;
                     int i = 0;
                     while (i < length) {
-                        Object obj = result[i];
-                        if (obj != null && Proxy.isProxyClass(obj.getClass())) {
-                            arrayList.add(Proxy.getInvocationHandler(obj));
+                        Object arg = result[i];
+                        if (arg != null && Proxy.isProxyClass(arg.getClass())) {
+                            unwrapped.add(Proxy.getInvocationHandler(arg));
                         } else {
-                            arrayList.add(obj);
+                            unwrapped.add(arg);
                         }
                         i++;
                     }
-                    result = arrayList.toArray();
+                    result = unwrapped.toArray();
                 } catch (Throwable e) {
                     float complexValue = TypedValue.complexToFloat(0);
                     float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -105,8 +105,7 @@ public final class ProxyUtils {
             if (method == null) {
                 return null;
             }
-            Object obj = (decryptString((char) TextUtils.getTrimmedLength(""), 20 - (android.os.Process.getThreadPriority(0) + 20 >> 6), 104 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern().equals(method.getName())) ? getTarget() : null;
-            return obj;
+            return (decryptString((char) TextUtils.getTrimmedLength(""), 20 - (android.os.Process.getThreadPriority(0) + 20 >> 6), 104 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern().equals(method.getName())) ? getTarget() : null;
         }
 
         private Object getTarget() {
