@@ -54,16 +54,16 @@ public abstract class BinaryExpression extends ExpressionNode {
 
     @Override
     public String toString() {
-        String intern = left + decryptString((short) TextUtils.getCapsMode("", 0, 0), 32658875 - ExpandableListView.getPackedPositionGroup(0L), -337866775 - ImageFormat.getBitsPerPixel(0), (byte) (-61 - TextUtils.indexOf("", '0')), Color.rgb(0, 0, 0) + 16777199).intern() + getSymbol() + decryptString((short) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (ViewConfiguration.getWindowTouchSlop() >> 8) + 32658875, MotionEvent.axisFromString("") - 337866773, (byte) (-60 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)), (ViewConfiguration.getPressedStateDuration() >> 16) - 17).intern() + right;
+        String text = left + decryptString((short) TextUtils.getCapsMode("", 0, 0), 32658875 - ExpandableListView.getPackedPositionGroup(0L), -337866775 - ImageFormat.getBitsPerPixel(0), (byte) (-61 - TextUtils.indexOf("", '0')), Color.rgb(0, 0, 0) + 16777199).intern() + getSymbol() + decryptString((short) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (ViewConfiguration.getWindowTouchSlop() >> 8) + 32658875, MotionEvent.axisFromString("") - 337866773, (byte) (-60 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)), (ViewConfiguration.getPressedStateDuration() >> 16) - 17).intern() + right;
         int counter = cursor + 53;
         stride = counter % 128;
         switch (counter % 2 == 0 ? 10 : 26) {
             case 26:
-                return intern;
+                return text;
             default:
                 try {
                     int l = 0 / 0;
-                    return intern;
+                    return text;
                 } catch (Throwable th) {
                     throw th;
                 }

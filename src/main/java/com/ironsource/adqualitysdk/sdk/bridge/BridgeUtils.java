@@ -174,11 +174,11 @@ public final class BridgeUtils extends FunctionBase {
         // The session data is dereferenced without a null check, so a null last touch throws
         // NullPointerException here and in getSessionTime.
         SessionData session = getSession();
-        JSONObject buildEventJson = JsonUtils.buildEventJson(session.getType(), session.getStatus(), session.getStartTime(), session.getEndTime());
+        JSONObject sessionJson = JsonUtils.buildEventJson(session.getType(), session.getStatus(), session.getStartTime(), session.getEndTime());
         int after = callIndex + 101;
         callCounter = after % 128;
         if (after % 2 == 0) {}
-        return buildEventJson;
+        return sessionJson;
     }
 
     /**
@@ -394,13 +394,13 @@ public final class BridgeUtils extends FunctionBase {
         int parity = next % 2;
         int missingCase = 1;
         skip: {
-            String str;
-            List<Object> argumentsFrom;
+            String name;
+            List<Object> handlerArgs;
             AdConfig config;
             switch (parity == 0 ? 1 : 0) {
                 case 0:
-                    str = getArgument(arguments, 0, String.class);
-                    argumentsFrom = argumentsFrom(arguments, 1);
+                    name = getArgument(arguments, 0, String.class);
+                    handlerArgs = argumentsFrom(arguments, 1);
                     config = AdQualitySdk.getInstance().getConfig();
                     switch (config != null ? 0 : missingCase) {
                         case 0:
@@ -410,8 +410,8 @@ public final class BridgeUtils extends FunctionBase {
                     }
                     break;
                 default:
-                    str = getArgument(arguments, 1, String.class);
-                    argumentsFrom = argumentsFrom(arguments, 0);
+                    name = getArgument(arguments, 1, String.class);
+                    handlerArgs = argumentsFrom(arguments, 0);
                     config = AdQualitySdk.getInstance().getConfig();
                     switch (config != null ? 0 : missingCase) {
                         case 0:
@@ -426,7 +426,7 @@ public final class BridgeUtils extends FunctionBase {
             if (check % 2 == 0) {}
             // handle runs only on the path where config was found non-null. The null case leaves
             // the labeled block before reaching this line.
-            config.handle(str, argumentsFrom);
+            config.handle(name, handlerArgs);
         }
         int after = callCounter + 53;
         callIndex = after % 128;
@@ -461,7 +461,7 @@ public final class BridgeUtils extends FunctionBase {
         int next = callIndex + 87;
         callCounter = next % 128;
         int branch = next % 2 == 0 ? 0 : 1;
-        String str = context.getMessage().getCallbackId();
+        String callbackId = context.getMessage().getCallbackId();
         switch (branch) {
             case 1:
                 break;
@@ -476,7 +476,7 @@ public final class BridgeUtils extends FunctionBase {
         int after = callCounter + 23;
         callIndex = after % 128;
         if (after % 2 != 0) {}
-        return str;
+        return callbackId;
     }
 
     public static Object reportError(List<Object> list) {
@@ -538,16 +538,16 @@ public final class BridgeUtils extends FunctionBase {
         switch (next % 2 != 0 ? 0 : 1) {
             default:
                 {
-                    String lowerCase = ISAdQualityAdType.fromInt(getArgument(list, 0, Integer.class).intValue()).name().toLowerCase(Locale.ROOT);
+                    String typeName = ISAdQualityAdType.fromInt(getArgument(list, 0, Integer.class).intValue()).name().toLowerCase(Locale.ROOT);
                     int after = callCounter + 79;
                     callIndex = after % 128;
                     switch (after % 2 == 0 ? 22 : 79) {
                         case 22:
-                            return lowerCase;
+                            return typeName;
                         default:
                             try {
                                 int length = ((Object[]) null).length;
-                                return lowerCase;
+                                return typeName;
                             } catch (Throwable e) {
                                 throw e;
                             }

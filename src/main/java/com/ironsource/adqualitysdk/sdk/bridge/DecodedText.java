@@ -22,7 +22,7 @@ private String text;
   {
 	  int next = cursor + 69;
 	  counter = next % 128;
-	  String xphere = text;
+	  String value = text;
 	  if (next % 2 != 0) {
 		  ((DecodedText) null).superHashCode();
 	  }
@@ -31,7 +31,7 @@ private String text;
 	  if (v17 % 2 != 0) {
 		  int length = ((Object[]) null).length;
 	  }
-	  return xphere;
+	  return value;
   }
   
   @Override
@@ -111,14 +111,14 @@ private String text;
 		  cursor = cg1 % 128;
 		  return 0;
 	  }
-	  int i = value.hashCode();
+	  int hash = value.hashCode();
 
 	  int v17 = counter + 1;
 	  cursor = v17 % 128;
 	  if (v17 % 2 == 0) {
 		  ((DecodedText) null).superHashCode();
 	  }
-	  return i;
+	  return hash;
   }
 
     // decodes an encoded string pairwise through the char table

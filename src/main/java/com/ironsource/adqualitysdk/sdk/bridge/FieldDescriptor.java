@@ -24,47 +24,47 @@ public final class FieldDescriptor {
         int i = flowIndex + 85;
         int i2 = i % 128;
         flowSeed = i2;
-        boolean z = this.enabledFlag;
+        boolean enabled = this.enabledFlag;
         int i3 = i2 + 113;
         flowIndex = i3 % 128;
         if (i3 % 2 != 0) {
             int i4 = 64 / 0;
-            return z;
+            return enabled;
         }
-        return z;
+        return enabled;
     }
 
     public final boolean getVisibleFlag() {
-        boolean z;
+        boolean visible;
         int i = flowSeed + 69;
         int i2 = i % 128;
         flowIndex = i2;
         if (i % 2 != 0) {
-            z = this.visibleFlag;
+            visible = this.visibleFlag;
             Object[] objArr = (Object[]) null;
             int length = objArr.length;
         } else {
-            z = this.visibleFlag;
+            visible = this.visibleFlag;
         }
         int i3 = i2 + 45;
         flowSeed = i3 % 128;
-        return z;
+        return visible;
     }
 
     public final String getName() {
-        String str;
+        String name;
         int i = flowIndex;
         int i2 = i + 61;
         flowSeed = i2 % 128;
         if (i2 % 2 == 0) {
-            str = this.name;
+            name = this.name;
             int i3 = 35 / 0;
         } else {
-            str = this.name;
+            name = this.name;
         }
         int i4 = i + 31;
         flowSeed = i4 % 128;
-        return str;
+        return name;
     }
 
 	private static char field_marker = 4;

@@ -29,9 +29,9 @@ public final class FieldInfo {
 
     public FieldInfo(JSONObject json) {
         this.name = Encoder.decode(json.optString(decodeString((char) (android.os.Process.getGidForName("") + 28052), TextUtils.indexOf("", "", 0) + 4, -1 - android.os.Process.getGidForName("")).intern()));
-        String decode = Encoder.decode(json.optString(decodeString((char) View.MeasureSpec.getSize(0), 5 - (byte) KeyEvent.getModifierMetaStateMask(), 4 - Color.alpha(0)).intern()));
-        if (!TextUtils.isEmpty(decode)) {
-            this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(decode));
+        String adTypeText = Encoder.decode(json.optString(decodeString((char) View.MeasureSpec.getSize(0), 5 - (byte) KeyEvent.getModifierMetaStateMask(), 4 - Color.alpha(0)).intern()));
+        if (!TextUtils.isEmpty(adTypeText)) {
+            this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(adTypeText));
         }
         this.extras = json.optJSONObject(decodeString((char) (32321 + TextUtils.indexOf("", "", 0)), 54 - AndroidCharacter.getMirror('0'), (TypedValue.complexToFraction(0, 0.0f, 0.0f) > 0.0f ? 1 : (TypedValue.complexToFraction(0, 0.0f, 0.0f) == 0.0f ? 0 : -1)) + 10).intern());
         this.items = JsonUtils.getStringListOrDefault(json, decodeString((char) Gravity.getAbsoluteGravity(0, 0), 10 + Color.argb(0, 0, 0, 0), (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)) + 16).intern(), new ArrayList<>());
@@ -43,34 +43,34 @@ public final class FieldInfo {
         int i = flowSeed;
         int i2 = i + 1;
         flowIndex = i2 % 128;
-        String str = this.name;
+        String name = this.name;
         int i3 = i + 53;
         flowIndex = i3 % 128;
-        return str;
+        return name;
     }
 
     public final ISAdQualityAdType getAdType() {
-        ISAdQualityAdType iSAdQualityAdType;
+        ISAdQualityAdType adType;
         int i = flowIndex + 27;
         flowSeed = i % 128;
         if (i % 2 != 0) {
-            iSAdQualityAdType = this.adType;
+            adType = this.adType;
         } else {
-            iSAdQualityAdType = this.adType;
+            adType = this.adType;
             Object[] objArr = (Object[]) null;
             int length = objArr.length;
         }
-        return iSAdQualityAdType;
+        return adType;
     }
 
     public final JSONObject getExtras() {
         int i = flowIndex;
         int i2 = i + 109;
         flowSeed = i2 % 128;
-        JSONObject jSONObject = this.extras;
+        JSONObject extras = this.extras;
         int i4 = i + 85;
         flowSeed = i4 % 128;
-        return jSONObject;
+        return extras;
     }
 
     public final List<String> getItems() {
@@ -98,26 +98,26 @@ public final class FieldInfo {
         int i = flowIndex;
         int i2 = i + 73;
         flowSeed = i2 % 128;
-        String str = this.value;
+        String value = this.value;
         int i4 = i + 47;
         flowSeed = i4 % 128;
-        return str;
+        return value;
     }
 
     public final String getDescription() {
-        String str;
+        String description;
         int i = flowIndex;
         int i2 = i + 17;
         flowSeed = i2 % 128;
         if (i2 % 2 != 0) {
-            str = this.description;
+            description = this.description;
         } else {
-            str = this.description;
+            description = this.description;
             int i3 = 25 / 0;
         }
         int i4 = i + 73;
         flowSeed = i4 % 128;
-        return str;
+        return description;
     }
 
 	private static char[] arr = {};
