@@ -215,68 +215,68 @@ public class ClassRegistry extends ConfigBase {
         @Override
         public final Object invoke(String methodName, List<Object> args, CallContext context) {
             int hashCode = methodName.hashCode();
-            char c = 7;
+            char action = 7;
             switch (hashCode) {
                 case -1347544616:
                     if (methodName.equals(decrypt("", -16777198 - Color.rgb(0, 0, 0)).intern())) {
-                        c = 2;
+                        action = 2;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case -923635536:
                     if (methodName.equals(decrypt("", Drawable.resolveOpacity(0, 0) + 13).intern())) {
-                        c = 0;
+                        action = 0;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case -216533736:
                     if (methodName.equals(decrypt("", 10 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
                         int i8 = opToggle + 55;
                         opCounter = i8 % 128;
-                        c = 1;
+                        action = 1;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case 94094958:
                     if (methodName.equals(decrypt("", 5 - Color.argb(0, 0, 0, 0)).intern())) {
                         int i11 = opToggle + 121;
                         opCounter = i11 % 128;
-                        c = 8;
+                        action = 8;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case 108404047:
                     if (methodName.equals(decrypt("", MotionEvent.axisFromString("") + 6).intern())) {
                         int i14 = opToggle + 103;
                         opCounter = i14 % 128;
                         if (i14 % 2 != 0) {
-                            c = 70;
+                            action = 70;
                         }
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case 387034026:
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                     if (methodName.equals(decrypt("", (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1)) + 19).intern())) {
-                        c = 5;
+                        action = 5;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case 391966482:
                     if (methodName.equals(decrypt("", KeyEvent.keyCodeFromString("") + 21).intern())) {
                         int i20 = opCounter;
                         int i21 = i20 + 19;
                         opToggle = i21 % 128;
-                        c = 3;
+                        action = 3;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case 1067445448:
                     if (methodName.equals(decrypt("", 15 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
@@ -285,38 +285,38 @@ public class ClassRegistry extends ConfigBase {
                         opToggle = i23;
                         i23 += 115;
                         opCounter = i23 % 128;
-                        c = 6;
+                        action = 6;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 case 1423210564:
                     if (methodName.equals(decrypt("", 21 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
                         int i25 = opToggle + 7;
                         opCounter = i25 % 128;
-                        c = 4;
+                        action = 4;
                         break;
                     }
-                    c = 65535;
+                    action = 65535;
                     break;
                 default:
-                    c = 65535;
+                    action = 65535;
                     break;
             }
-            switch (c) {
+            switch (action) {
                 case 0:
                     return withTargetClass(argument(args, 0, Class.class));
                 case 1:
                     return withCount(argument(args, 0, Integer.class).intValue());
                 case 2:
-                    Builder withEnabled = withEnabled(argument(args, 0, Boolean.class).booleanValue());
+                    Builder builder = withEnabled(argument(args, 0, Boolean.class).booleanValue());
                     int i26 = opCounter + 29;
                     opToggle = i26 % 128;
                     if (i26 % 2 != 0) {
-                        return withEnabled;
+                        return builder;
                     }
                     int i27 = 60 / 0;
-                    return withEnabled;
+                    return builder;
                 case 3:
                     return withFlags(argument(args, 0, Integer.class).intValue());
                 case 4:

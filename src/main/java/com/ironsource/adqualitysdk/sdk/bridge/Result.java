@@ -75,17 +75,17 @@ public final class Result {
     }
 
     public final boolean getFlag() {
-        boolean z;
+        boolean flag;
         int i = flowSeed + 107;
         flowIndex = i % 128;
         if (i % 2 != 0) {
-            z = this.flag;
+            flag = this.flag;
             Object[] objArr = (Object[]) null;
             int length = objArr.length;
         } else {
-            z = this.flag;
+            flag = this.flag;
         }
-        return z;
+        return flag;
     }
 
     public final Result setFlag(boolean flag) {
@@ -101,17 +101,17 @@ public final class Result {
     }
 
     public final boolean getMarker() {
-        boolean z;
+        boolean marker;
         int i = flowSeed;
         int i2 = i + 117;
         flowIndex = i2 % 128;
-        z = this.marker;
+        marker = this.marker;
         int i3 = i + 45;
         flowIndex = i3 % 128;
         if (i3 % 2 != 0) {
             int i4 = 77 / 0;
         }
-        return z;
+        return marker;
     }
 
     public final Result setMarker() {
@@ -129,20 +129,20 @@ public final class Result {
     }
 
     public final boolean getOther() {
-        boolean z;
+        boolean other;
         int i = flowIndex + 67;
         int i2 = i % 128;
         flowSeed = i2;
         if (i % 2 == 0) {
-            z = this.other;
+            other = this.other;
             Object[] objArr = (Object[]) null;
             int length = objArr.length;
         } else {
-            z = this.other;
+            other = this.other;
         }
         int i3 = i2 + 53;
         flowIndex = i3 % 128;
-        return z;
+        return other;
     }
 
     public final Result setOther() {
@@ -162,14 +162,14 @@ public final class Result {
         if (!(this.value instanceof String)) {
             return String.valueOf(this.value);
         }
-        String append = new StringBuilder().append(decodeString(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern()).append(this.value).append(decodeString(127 - View.resolveSizeAndState(0, 0, 0), null, null, "").intern()).toString();
+        String text = new StringBuilder().append(decodeString(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern()).append(this.value).append(decodeString(127 - View.resolveSizeAndState(0, 0, 0), null, null, "").intern()).toString();
         int i4 = flowIndex + 71;
         flowSeed = i4 % 128;
         if (i4 % 2 != 0) {
-            return append;
+            return text;
         }
         ((Result) null).superHashCode();
-        return append;
+        return text;
     }
 
 	private static boolean useBytes = true, useIntegers = true;
