@@ -28,8 +28,7 @@ public class FunctionBase {
     protected static List<Object> argumentsFrom(List<Object> arguments, int index) {
         List<Object> newList = new ArrayList<>();
         if (arguments.size() > index && (isArgumentOfType(arguments, index, List.class))) {
-            List oldList = getArgument(arguments, index, List.class);
-            return oldList;
+            return getArgument(arguments, index, List.class);
         }
         return newList;
     }

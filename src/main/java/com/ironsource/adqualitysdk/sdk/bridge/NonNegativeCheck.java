@@ -80,8 +80,7 @@ extends ComparisonExpression
 				array3[StreamDecoderState.index] = (char) (hash[s2] ^ mask[StreamDecoderState.index] ^ NonNegativeCheck.mask ^ NonNegativeCheck.shiftKey ^ NonNegativeCheck.xorKey);
 				StreamDecoderState.index++;
 			}
-			final String s3 = new String(array3);
-			return s3;
+			return new String(array3);
 		}
 	}
 

@@ -6,8 +6,8 @@ public class ProxyInterceptor extends Filter {
     private static long CIPHER_KEY = -3838603158890922440L;
     private ExpressionNode source;
 
-    public ProxyInterceptor(ExpressionNode expressionNode) {
-        this.source = expressionNode;
+    public ProxyInterceptor(ExpressionNode source) {
+        this.source = source;
     }
 
     final ExpressionNode getSource() {

@@ -59,13 +59,13 @@ public final class TimestampTextProvider extends Filter {
     private static char[] keyTable = new char[]{};
 
     // Decodes an obfuscated string from the key table.
-    private static String decodeText(char c, int i, int i2) {
+    private static String decodeText(char key, int length, int offset) {
         String str;
         synchronized (XorState.lock) {
-            char[] output = new char[i];
+            char[] output = new char[length];
             XorState.index = 0;
             while (XorState.index < output.length) {
-                output[XorState.index] = (char) ((int) ((((long) (keyTable[XorState.index + i2])) ^ (((long) XorState.index) * keySeed)) ^ ((long) c)));
+                output[XorState.index] = (char) ((int) ((((long) (keyTable[XorState.index + offset])) ^ (((long) XorState.index) * keySeed)) ^ ((long) key)));
                 XorState.index++;
             }
             str = new String(output);

@@ -109,7 +109,7 @@ extends ComparisonExpression
 
 					for (; ShiftDecoderState.index < sLen; ShiftDecoderState.index++)
 					{
-						processed[ShiftDecoderState.index] = result[(int)sLen - ShiftDecoderState.index - 1];
+						processed[ShiftDecoderState.index] = result[sLen - ShiftDecoderState.index - 1];
 					}
 					result = processed;
 				}
