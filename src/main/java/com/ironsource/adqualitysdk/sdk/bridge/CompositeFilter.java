@@ -27,11 +27,11 @@ public final class CompositeFilter extends Filter {
         int i = 0;
         while (i < length) {
             result = items[i].resolve(scope, ctx);
-            if (!result.getFlag() && !result.getOther()) {
+            if (!result.isReturn() && !result.isContinue()) {
                 int step = guardA + 55;
                 guardB = step % 128;
                 if (step % 2 == 0) {
-                    boolean escaped = result.getMarker();
+                    boolean escaped = result.isBreak();
                     try {
                         ((CompositeFilter) null).superHashCode();
                     } catch (Throwable e) {
@@ -41,7 +41,7 @@ public final class CompositeFilter extends Filter {
                         i++;
                         continue;
                     }
-                } else if (!result.getMarker()) {
+                } else if (!result.isBreak()) {
                     i++;
                     continue;
                 }

@@ -7,7 +7,7 @@ public final class DecodedTextProvider extends Filter {
     @Override
     public final Result resolve(Request request, ScriptContext ctx) {
         Result result = new Result(null);
-        result.setMarker();
+        result.setBreak();
         int step = counterA + 101;
         counterB = step % 128;
         if (step % 2 != 0)

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 public abstract class ExpressionNode {
-    private ExpressionOptions context;
+    private ExpressionOptions options;
 
     public ExpressionNode(ExpressionOptions options) {
-        this.context = options;
+        this.options = options;
     }
 
     public abstract Result resolve(Request request, ScriptContext ctx);
@@ -74,11 +74,11 @@ public abstract class ExpressionNode {
     }
 
     public final int getLevel() {
-        return this.context != null ? this.context.getLevel() : -1;
+        return this.options != null ? this.options.getLevel() : -1;
     }
 
     public final String describeContext() {
-        return this.context != null ? decryptString("", 62273 - View.getDefaultSize(0, 0)).intern() + this.context : "";
+        return this.options != null ? decryptString("", 62273 - View.getDefaultSize(0, 0)).intern() + this.options : "";
     }
 
     private static final long xorKey = -195_739_074_307_083_141L;

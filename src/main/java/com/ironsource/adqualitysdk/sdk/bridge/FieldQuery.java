@@ -11,11 +11,11 @@ import java.util.List;
 
 public class FieldQuery extends ConfigBase {
     private Class type;
-    private int modifiers;
+    private int matchIndex;
     private boolean subtypeMatch;
     private List<Class> excludedTypes = new ArrayList();
-    private List<Class> includedTypes;
-    private int limit;
+    private List<Class> parameterTypes;
+    private int parameterCount;
 
     public FieldQuery() {
         reset();
@@ -25,11 +25,11 @@ public class FieldQuery extends ConfigBase {
     protected final void reset() {
         super.reset();
         this.type = null;
-        this.modifiers = 0;
+        this.matchIndex = 0;
         this.subtypeMatch = true;
         this.excludedTypes.clear();
-        this.includedTypes = null;
-        this.limit = -1;
+        this.parameterTypes = null;
+        this.parameterCount = -1;
     }
 
     public final Class getReturnType() {
@@ -37,7 +37,7 @@ public class FieldQuery extends ConfigBase {
     }
 
     public final int getMatchIndex() {
-        return this.modifiers;
+        return this.matchIndex;
     }
 
     public final boolean isExactReturnType() {
@@ -49,11 +49,11 @@ public class FieldQuery extends ConfigBase {
     }
 
     public final List<Class> getParameterTypes() {
-        return this.includedTypes;
+        return this.parameterTypes;
     }
 
     public final int getParameterCount() {
-        return this.limit;
+        return this.parameterCount;
     }
 
     public static final class Builder extends ConfigBase.BuilderBase implements Invocable {
@@ -84,7 +84,7 @@ public class FieldQuery extends ConfigBase {
             if (counterA % 2 != 0) {
             }
 
-            this.target.modifiers = modifiers;
+            this.target.matchIndex = modifiers;
             counterB = (counterA + 5) % 128;
             if (counterB % 2 == 0) {
                 int length = ((Object[]) null).length;
@@ -165,7 +165,7 @@ public class FieldQuery extends ConfigBase {
             if (counterB % 2 == 0) {
             }
 
-            this.target.includedTypes = types;
+            this.target.parameterTypes = types;
             counterA = (counterB + 11) % 128;
             if (counterA % 2 != 0) {
                 int length = ((Object[]) null).length;
@@ -176,7 +176,7 @@ public class FieldQuery extends ConfigBase {
 
         private Builder setLimit(int limit) {
             counterA = (counterB + 7) % 128;
-            this.target.limit = limit;
+            this.target.parameterCount = limit;
             if (counterA % 2 != 0) {
                 ((Builder) null).hashCode();
             }

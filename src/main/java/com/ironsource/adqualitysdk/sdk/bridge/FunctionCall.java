@@ -42,7 +42,7 @@ public class FunctionCall extends ExpressionNode {
                 function = request.getFunction(this.getName());
             } catch (Exception e) {
                 if (ctx.getFunctions().get(this.getName()) != null) {
-                    return ctx.getFunctions().get(this.getName()).invoke(request, ctx, values).setFlag(false);
+                    return ctx.getFunctions().get(this.getName()).invoke(request, ctx, values).setReturn(false);
                 } else {
                     MissingFunctionHandler handler = ctx.getMissingFunctionHandler();
                     String functionName = this.getName();

@@ -33,10 +33,10 @@ public final class LoopFilter extends Filter {
         runNode(init, request, ctx);
         while (condition.evaluate(request, ctx).asBoolean()) {
             Result result = body.resolve(request, ctx);
-            if (result.getMarker()) {
+            if (result.isBreak()) {
                 break;
             }
-            if (!result.getFlag()) {
+            if (!result.isReturn()) {
                 runNode(step, request, ctx);
             } else {
                 return result;

@@ -7,10 +7,10 @@ public final class Result {
     // Counters driving the control-flow checks below
     private static int flowIndex = 0;
     private static int flowSeed = 1;
-    private boolean other;
+    private boolean continuing;
     private Object value;
-    private boolean marker;
-    private boolean flag;
+    private boolean breaking;
+    private boolean returning;
 
     public Result(Object value) {
         this.value = value;
@@ -74,24 +74,24 @@ public final class Result {
         return null;
     }
 
-    public final boolean getFlag() {
-        boolean flag;
+    public final boolean isReturn() {
+        boolean returning;
         int i = flowSeed + 107;
         flowIndex = i % 128;
         if (i % 2 != 0) {
-            flag = this.flag;
+            returning = this.returning;
             Object[] objArr = (Object[]) null;
             int length = objArr.length;
         } else {
-            flag = this.flag;
+            returning = this.returning;
         }
-        return flag;
+        return returning;
     }
 
-    public final Result setFlag(boolean flag) {
+    public final Result setReturn(boolean returning) {
         int i = flowIndex + 45;
         flowSeed = i % 128;
-        this.flag = flag;
+        this.returning = returning;
         if (i % 2 == 0) {
             ((Result) null).superHashCode();
         }
@@ -100,25 +100,25 @@ public final class Result {
         return this;
     }
 
-    public final boolean getMarker() {
-        boolean marker;
+    public final boolean isBreak() {
+        boolean breaking;
         int i = flowSeed;
         int i2 = i + 117;
         flowIndex = i2 % 128;
-        marker = this.marker;
+        breaking = this.breaking;
         int i3 = i + 45;
         flowIndex = i3 % 128;
         if (i3 % 2 != 0) {
             int i4 = 77 / 0;
         }
-        return marker;
+        return breaking;
     }
 
-    public final Result setMarker() {
+    public final Result setBreak() {
         int i = flowIndex + 45;
         int i2 = i % 128;
         flowSeed = i2;
-        this.marker = true;
+        this.breaking = true;
         int i3 = i2 + 29;
         flowIndex = i3 % 128;
         if (i3 % 2 == 0) {
@@ -128,28 +128,28 @@ public final class Result {
         return this;
     }
 
-    public final boolean getOther() {
-        boolean other;
+    public final boolean isContinue() {
+        boolean continuing;
         int i = flowIndex + 67;
         int i2 = i % 128;
         flowSeed = i2;
         if (i % 2 == 0) {
-            other = this.other;
+            continuing = this.continuing;
             Object[] objArr = (Object[]) null;
             int length = objArr.length;
         } else {
-            other = this.other;
+            continuing = this.continuing;
         }
         int i3 = i2 + 53;
         flowIndex = i3 % 128;
-        return other;
+        return continuing;
     }
 
-    public final Result setOther() {
+    public final Result setContinue() {
         int i = flowSeed + 105;
         int i2 = i % 128;
         flowIndex = i2;
-        this.other = true;
+        this.continuing = true;
         int i3 = i2 + 81;
         flowSeed = i3 % 128;
         return this;

@@ -10,7 +10,7 @@ public final class TimestampTextProvider extends Filter {
     @Override
     public final Result resolve(Request request, ScriptContext ctx) {
         Result result = new Result(null);
-        result.setOther();
+        result.setContinue();
         int step = guardA + 15;
         guardB = step % 128;
         if (step % 2 == 0) {

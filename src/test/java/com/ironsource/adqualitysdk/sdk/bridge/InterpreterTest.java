@@ -188,7 +188,7 @@ public class InterpreterTest {
             @Override
             public Result resolve(Request request, ScriptContext c) {
                 runs[0]++;
-                return new Result("out").setFlag(true);
+                return new Result("out").setReturn(true);
             }
         };
         Result result = new LoopFilter(null, lit(true), null, body).resolve(new Request(null), ctx);
