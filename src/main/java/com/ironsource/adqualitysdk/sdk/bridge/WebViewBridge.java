@@ -222,12 +222,12 @@ public abstract class WebViewBridge<T> extends BaseMessageHandler implements Vie
             }
 
             @Override
-            public final void onCommand(WebView webView, String url, String uri) {
+            public final void onCommand(WebView webView, String url, String commandText) {
 
-                int queryStart = uri.indexOf('?');
+                int queryStart = commandText.indexOf('?');
 
-                String command = queryStart < 0 ? uri : uri.substring(0, queryStart);
-                String data = queryStart < 0 ? "" : uri.substring(queryStart + 1);
+                String command = queryStart < 0 ? commandText : commandText.substring(0, queryStart);
+                String data = queryStart < 0 ? "" : commandText.substring(queryStart + 1);
 
                 if (command.equals(
                         decodeString(

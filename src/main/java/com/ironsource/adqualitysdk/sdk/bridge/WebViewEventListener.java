@@ -8,7 +8,7 @@ import android.webkit.WebView;
 interface WebViewEventListener {
     void onPageReady(WebView webView);
 
-    void onCommand(WebView webView, String url, String uri);
+    void onCommand(WebView webView, String url, String commandText);
 
     void onScriptEvent(WebView webView, String message);
 
